@@ -1,0 +1,60 @@
+package com.obriro.elements.ext.marker.framework.js.vue;
+
+import com.obriro.elements.ext.marker.AbstractRoled;
+import com.obriro.elements.ext.stack.vue.Component;
+import com.obriro.elements.service.config.ConfigGroup;
+import com.obriro.elements.service.config.ConfigIcon;
+import com.obriro.elements.service.config.ConfigTitle;
+import com.obriro.elements.service.stack.StackElement;
+import com.obriro.elements.utils.Icons;
+import com.obriro.javascript.psi.js.JsProperty;
+
+import javax.swing.Icon;
+
+/**
+ * Marks JsProperty nodes for Vue Component stack elements. It has no priority override, so the
+ * inherited value applies.
+ */
+public class ComponentsMarker extends AbstractRoled<JsProperty> {
+
+    /**
+     * Subclasses of Component also match, and null returns false.
+     */
+    @Override
+    public boolean accept(StackElement se) {
+        return se instanceof Component;
+    }
+
+    @Override
+    public @ConfigGroup String group() {
+        return "Marker";
+    }
+
+    @Override
+    public @ConfigTitle String title() {
+        return "Methods";
+    }
+
+    /**
+     * This must name the same type as the AbstractRoled type argument.
+     */
+    @Override
+    public Class presentingClass() {
+        return JsProperty.class;
+    }
+
+    @Override
+    public @ConfigIcon Icon icon() {
+        return Icons.COMPONENT;
+    }
+
+    @Override
+    public Icon eMulti() {
+        return Icons.COMPONENT;
+    }
+
+    @Override
+    public String tip() {
+        return "Methods";
+    }
+}

@@ -1,0 +1,36 @@
+package com.obriro.elements.ext.stack.angular;
+
+import com.obriro.elements.service.config.ConfigIcon;
+import com.obriro.elements.service.config.ConfigTitle;
+import com.obriro.elements.service.stack.framework.ICall;
+import com.obriro.elements.utils.Icons;
+
+import javax.swing.Icon;
+
+/**
+ * Marks controller calls chained from the angular root and shows them with the component icon.
+ */
+public class Controller extends AngularCallElement implements ICall {
+   @Override
+   public String role() {
+      return "JS_ANGULAR/Controller";
+   }
+
+   @ConfigTitle
+   @Override
+   public String title() {
+      return "Controller call";
+   }
+
+   @Override
+   public String elementName() {
+      // Compared case-sensitively with the called method name.
+      return "controller";
+   }
+
+   @ConfigIcon
+   @Override
+   public Icon icon() {
+      return Icons.COMPONENT;
+   }
+}

@@ -1,0 +1,41 @@
+package com.obriro.elements.ext.stack.data.django;
+
+import com.obriro.elements.service.config.ConfigGroup;
+import com.obriro.elements.service.config.ConfigIcon;
+import com.obriro.elements.service.config.ConfigTitle;
+import com.obriro.elements.utils.Icons;
+import com.jetbrains.python.psi.PyCallExpression;
+
+import javax.swing.Icon;
+
+public class BinaryDBField extends DjangoDBFieldResolver {
+
+    /**
+     * The call's resolved qualified name must be a substring of this value for the element to be
+     * handled; columnType becomes the COLUMN_TYPE parameter.
+     */
+    @Override protected String getQName() {
+        return "django.db.models.fields.BinaryField";
+    }
+
+    @Override public String role() {
+        return "Column/Column";
+    }
+
+    public String columnType(PyCallExpression pc) {
+        return "Char";
+    }
+
+    @ConfigGroup  public String group() {
+        return "Column";
+    }
+
+    @ConfigTitle  public String title() {
+        return "Data";
+    }
+
+    @ConfigIcon
+    public Icon icon () {
+        return Icons.DB_COLUMN;
+    }
+}

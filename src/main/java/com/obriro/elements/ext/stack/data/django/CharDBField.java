@@ -1,0 +1,41 @@
+package com.obriro.elements.ext.stack.data.django;
+
+import com.obriro.elements.service.config.ConfigGroup;
+import com.obriro.elements.service.config.ConfigIcon;
+import com.obriro.elements.service.config.ConfigTitle;
+import com.obriro.elements.utils.Icons;
+import com.jetbrains.python.psi.PyCallExpression;
+
+import javax.swing.Icon;
+
+public class CharDBField extends DjangoDBFieldResolver {
+
+    /**
+     * Matching is by substring of this qualified name, not equality, so a shorter resolved name of
+     * the call can also match this resolver.
+     */
+    @Override protected String getQName() {
+        return "django.db.models.fields.CharField";
+    }
+
+    @Override public String role() {
+        return "Column/Column";
+    }
+
+    public String columnType(PyCallExpression pc) {
+        return "Char";
+    }
+
+    @ConfigGroup  public String group() {
+        return "Column";
+    }
+
+    @ConfigTitle  public String title() {
+        return "Data";
+    }
+
+    @ConfigIcon
+    public Icon icon () {
+        return Icons.DB_COLUMN;
+    }
+}

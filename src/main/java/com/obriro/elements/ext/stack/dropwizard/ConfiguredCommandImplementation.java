@@ -1,0 +1,44 @@
+package com.obriro.elements.ext.stack.dropwizard;
+
+import com.obriro.elements.ext.stack.AbstractUATInheritImplFrame;
+import com.obriro.elements.service.config.ConfigGroup;
+import com.obriro.elements.service.config.ConfigIcon;
+import com.obriro.elements.service.config.ConfigTitle;
+import com.obriro.elements.utils.Icons;
+
+import javax.swing.Icon;
+
+/**
+ * Marks ConfiguredCommand subclasses. In Dropwizard, ConfiguredCommand itself extends Command, and
+ * this marker targets it on its own.
+ */
+public class ConfiguredCommandImplementation extends AbstractUATInheritImplFrame {
+    @Override
+    public String inheritImpl() {
+        return "io.dropwizard.cli.ConfiguredCommand";
+    }
+
+    @Override
+    public String role() {
+        // Keep the "DROPWIZARD/" prefix consistent with the other Dropwizard roles.
+        return "DROPWIZARD/ConfiguredCommandImplementation";
+    }
+
+    @Override
+    @ConfigTitle
+    public String title() {
+        return "ConfiguredCommand impl";
+    }
+
+    @Override
+    @ConfigIcon
+    public Icon icon() {
+        return Icons.TYPE_ALL;
+    }
+
+    @Override
+    @ConfigGroup
+    public String group() {
+        return "Dropwizard";
+    }
+}

@@ -1,0 +1,44 @@
+package com.obriro.elements.ext.stack.dropwizard;
+
+import com.obriro.elements.ext.stack.AbstractUATInheritImplFrame;
+import com.obriro.elements.service.config.ConfigGroup;
+import com.obriro.elements.service.config.ConfigIcon;
+import com.obriro.elements.service.config.ConfigTitle;
+import com.obriro.elements.utils.Icons;
+
+import javax.swing.Icon;
+
+/**
+ * Marks PostBodyTask subclasses. In Dropwizard, PostBodyTask extends Task, and this marker targets
+ * it on its own.
+ */
+public class PostBodyTaskImplementation extends AbstractUATInheritImplFrame {
+    @Override
+    public String inheritImpl() {
+        return "io.dropwizard.servlets.tasks.PostBodyTask";
+    }
+
+    @Override
+    public String role() {
+        // Keep the "DROPWIZARD/" prefix consistent with the other Dropwizard roles.
+        return "DROPWIZARD/PostBodyTaskImplementation";
+    }
+
+    @Override
+    @ConfigTitle
+    public String title() {
+        return "PostBodyTask impl";
+    }
+
+    @Override
+    @ConfigIcon
+    public Icon icon() {
+        return Icons.TYPE_ALL;
+    }
+
+    @Override
+    @ConfigGroup
+    public String group() {
+        return "Dropwizard";
+    }
+}

@@ -1,0 +1,42 @@
+package com.obriro.elements.ext.stack.spring.security;
+
+import com.obriro.elements.ext.stack.AbstractJavaCallFrame;
+import com.obriro.elements.service.config.ConfigGroup;
+import com.obriro.elements.service.config.ConfigIcon;
+import com.obriro.elements.service.config.ConfigTitle;
+import com.obriro.elements.utils.Icons;
+
+import javax.swing.Icon;
+
+/**
+ * Frame for calls to MessageSecurityMetadataSourceRegistry.simpTypeMatchers. It is the third
+ * messaging registry frame, alongside the dest and subscribe-dest matchers, and its role keeps it
+ * distinct from both.
+ */
+public class SimpTypeMatchersCall extends AbstractJavaCallFrame {
+
+    @Override
+    public String method() {
+        return "org.springframework.security.config.annotation.web.messaging.MessageSecurityMetadataSourceRegistry.simpTypeMatchers";
+    }
+
+    @Override
+    public String role() {
+        return "SPRING_SECURITY/SimpTypeMatchersMethod";
+    }
+
+    @Override
+    public @ConfigTitle String title() {
+        return "MessageSecurityMetadataSourceRegistry.simpTypeMatchers call";
+    }
+
+    @Override
+    public @ConfigIcon Icon icon() {
+        return Icons.STATEMENT_ALL;
+    }
+
+    @Override
+    public @ConfigGroup String group() {
+        return "Spring Security";
+    }
+}

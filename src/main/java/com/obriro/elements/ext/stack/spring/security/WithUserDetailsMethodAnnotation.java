@@ -1,0 +1,37 @@
+package com.obriro.elements.ext.stack.spring.security;
+
+import com.obriro.elements.ext.stack.AbstractUATMethodAnnotationFrame;
+import com.obriro.elements.service.config.ConfigGroup;
+import com.obriro.elements.service.config.ConfigIcon;
+import com.obriro.elements.service.config.ConfigTitle;
+import com.obriro.elements.utils.Icons;
+
+import javax.swing.Icon;
+
+public class WithUserDetailsMethodAnnotation extends AbstractUATMethodAnnotationFrame {
+
+    @Override
+    public String annotation() {
+        return "org.springframework.security.test.context.support.WithUserDetails";
+    }
+
+    @Override
+    public String role() {
+        return "SPRING_SECURITY/WithUserDetailsMethodAnnotation";
+    }
+
+    @Override
+    public @ConfigTitle String title() {
+        return "@WithUserDetails method";
+    }
+
+    @Override
+    public @ConfigIcon Icon icon() {
+        return Icons.OPERATION_ALL;
+    }
+
+    @Override
+    public @ConfigGroup String group() {
+        return "Spring Security";
+    }
+}

@@ -1,0 +1,43 @@
+package com.obriro.elements.ext.stack.struts2;
+
+import com.obriro.elements.ext.stack.AbstractUATInheritImplFrame;
+import com.obriro.elements.service.config.ConfigGroup;
+import com.obriro.elements.service.config.ConfigIcon;
+import com.obriro.elements.service.config.ConfigTitle;
+import com.obriro.elements.utils.Icons;
+
+import javax.swing.Icon;
+
+/**
+ * Inheritance element for ReloadAction, built on the same frame as its sibling Struts elements.
+ * Role, title, icon and group only identify and label it.
+ */
+public class ReloadActionSubclassDeclaration extends AbstractUATInheritImplFrame {
+    @Override
+    public String inheritImpl() {
+        return "struts.action.ReloadAction";
+    }
+
+    @Override
+    public String role() {
+        return "STRUTS2/ReloadAction";
+    }
+
+    @Override
+    @ConfigTitle
+    public String title() {
+        return "ReloadAction inheritance";
+    }
+
+    @Override
+    @ConfigIcon
+    public Icon icon() {
+        return Icons.TYPE_ALL;
+    }
+
+    @Override
+    @ConfigGroup
+    public String group() {
+        return "Struts 2";
+    }
+}

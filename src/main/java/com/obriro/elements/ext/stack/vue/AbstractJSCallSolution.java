@@ -1,0 +1,35 @@
+package com.obriro.elements.ext.stack.vue;
+
+import com.obriro.elements.service.stack.IFramework;
+import com.obriro.javascript.psi.js.JsCallExpression;
+import com.intellij.psi.PsiElement;
+
+import java.util.Optional;
+
+/**
+ * Matches a call when its callee text occurs in getQName(). Any failure while reading the callee
+ * counts as no match.
+ */
+public abstract class AbstractJSCallSolution extends AbstractJSCall implements IFramework {
+    protected abstract String getQName();
+
+   //判断是不是处理的CallExpression 注意以下代码，应该只处理calleeText。getComponent不应该处理
+   //vuex.mapGetter(['test','getComponent'])
+
+    @Override
+    public Optional<PsiElement> isHandleElement(JsCallExpression pc) {
+        try{
+            String methodQName = pc.getExpression().getReference().getElement().getText();
+            // This is a substring test: a callee of "Vue.createApp", "Vue" or "createApp" all
+            // match "Vue.createApp".
+            if (getQName().contains(methodQName)) {
+                return Optional.ofNullable(pc);
+            } else {
+                return Optional.empty();
+            }
+        }catch (Exception e){
+            return Optional.empty();
+        }
+
+    }
+}

@@ -1,0 +1,10 @@
+package com.obriro.elements.plugin;
+
+/**
+ * Argument-less callback signalling that something changed.
+ */
+public interface ChangeListener {
+
+    void changed();
+
+}

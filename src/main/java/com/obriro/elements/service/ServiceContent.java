@@ -1,0 +1,7 @@
+package com.obriro.elements.service;
+
+/**
+ * Marker interface with no members; the type returned by Service.getContent.
+ */
+public interface ServiceContent {
+}

@@ -1,0 +1,5 @@
+package com.obriro.elements.service.stack;
+
+public interface IAnnotationRef {
+    String annotation();
+}

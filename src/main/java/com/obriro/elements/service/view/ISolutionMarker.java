@@ -1,0 +1,7 @@
+package com.obriro.elements.service.view;
+
+/**
+ * Type with no members.
+ */
+public interface ISolutionMarker {
+}
