@@ -101,7 +101,7 @@ public class ChartContent implements ServiceContent {
      */
     private DefaultDirectedGraph<String, DefaultEdge> buildChart(RelationModel model) {
         DefaultDirectedGraph<String, DefaultEdge> directedGraph = new DefaultDirectedGraph(DefaultEdge.class);
-        List<ClassNode> nodes = model.getVertexes();
+        Set<ClassNode> nodes = model.getVertexes();
         nodes.forEach(c -> directedGraph.addVertex(c.getName()));
 
         for (RelationEdge edge : model.getEdges()) {

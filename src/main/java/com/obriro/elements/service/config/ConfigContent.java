@@ -1170,7 +1170,6 @@ public class ConfigContent implements ServiceContent {
     }
     
     
-    @Override
     public ConfigContent getConfigContent() {
         // With a parent, this instance serves configuration only when its own properties file
         // exists at the load path. Otherwise the parent is used.

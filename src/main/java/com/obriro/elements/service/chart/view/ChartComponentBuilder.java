@@ -6,7 +6,7 @@ import com.obriro.elements.service.chart.ChartService;
 import com.obriro.elements.service.chart.FixedChartAction;
 import com.obriro.elements.service.chart.graph.ClassNode;
 import com.obriro.elements.service.chart.graph.RelationModel;
-import com.obriro.elements.service.marker.AbstractMarkerElement;
+import com.obriro.elements.service.marker.MarkerElement;
 import com.obriro.elements.service.marker.MarkerService;
 import com.obriro.elements.service.stack.StackService;
 import com.intellij.openapi.application.ReadAction;
@@ -212,7 +212,7 @@ public class ChartComponentBuilder {
 
             // Project services are not queried once the project is disposed.
             if (!project.isDisposed() && roled != null) {
-                AbstractMarkerElement marker = MarkerService.getInstance(project).getMaxPriorityMarker(null, roled.psi());
+                MarkerElement marker = MarkerService.getInstance(project).getMaxPriorityMarker(null, roled.psi());
                 if (marker != null) {
                     marker.icon().paintIcon(canvas.getRendererPane(), canvas.getGraphics(), (int) x, (int) y);
                 }

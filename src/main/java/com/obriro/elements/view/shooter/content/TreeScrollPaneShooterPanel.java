@@ -33,6 +33,7 @@ import java.util.Comparator;
 import java.util.Enumeration;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.stream.Collectors;
 
 import javax.swing.tree.DefaultMutableTreeNode;
@@ -131,7 +132,7 @@ public class TreeScrollPaneShooterPanel extends Tree {
         if (patternMessage != null && patternMessage.getPsiElement() != null) {
             // The first shooter with a matching code wins. If none matches, no new editor is
             // created.
-            List<ShooterAction<?>> shooters = GigaTeamShooterRegistry.getShooters();
+            Set<ShooterAction<PatternMessage>> shooters = GigaTeamShooterRegistry.getShooters();
             for (ShooterAction<?> shooterAction : shooters) {
                 if (patternMessage.getCode().equals(shooterAction.code())) {
                     // A matching code is taken to mean the shooter handles PatternMessage.
