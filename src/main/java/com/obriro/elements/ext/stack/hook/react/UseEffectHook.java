@@ -1,0 +1,49 @@
+package com.obriro.elements.ext.stack.hook.react;
+
+import com.obriro.elements.ext.stack.react.AbstractJsCall;
+import com.obriro.elements.service.config.ConfigGroup;
+import com.obriro.elements.service.config.ConfigIcon;
+import com.obriro.elements.service.config.ConfigTitle;
+import com.obriro.elements.service.stack.framework.ICall;
+import com.obriro.elements.utils.Icons;
+
+import javax.swing.Icon;
+
+/**
+ * Marks bare useEffect(...) calls in JavaScript as a React hook under the React group, with the
+ * component icon.
+ */
+public class UseEffectHook extends AbstractJsCall implements ICall {
+
+
+    @Override
+    public String role() {
+        return "JS_REACT/HOOK_useEffect";
+    }
+
+    @Override
+    @ConfigTitle
+    public String title() {
+        return "useEffect hook";
+    }
+
+    /**
+     * Compared verbatim with the callee text, so React.useEffect(...) is not matched.
+     */
+    @Override
+    public String elementName() {
+        return "useEffect";
+    }
+
+    @Override
+    @ConfigIcon
+    public Icon icon() {
+        return Icons.COMPONENT;
+    }
+
+    @Override
+    @ConfigGroup
+    public String group() {
+        return "React";
+    }
+}

@@ -1,0 +1,56 @@
+package com.obriro.elements.ext.stack.net.pytorch.loss;
+
+import com.obriro.elements.ext.stack.AbstractPythonCallSolution;
+import com.obriro.elements.service.config.ConfigGroup;
+import com.obriro.elements.service.config.ConfigIcon;
+import com.obriro.elements.service.config.ConfigTitle;
+import com.obriro.elements.service.stack.solution.ILoss;
+import com.obriro.elements.utils.Icons;
+import lombok.NoArgsConstructor;
+
+import javax.swing.Icon;
+
+/**
+ * Python call entry for PyTorch's MarginRankingLoss; the ILoss marker and the "Loss" group place it among
+ * the loss entries.
+ */
+@NoArgsConstructor
+public class MarginRankingLoss
+extends AbstractPythonCallSolution
+implements ILoss
+{
+
+	@Override
+	protected String getQName()
+	{
+		// This is the defining module path; torch.nn re-exports the class as torch.nn.MarginRankingLoss.
+		return "torch.nn.modules.loss.MarginRankingLoss";
+	}
+
+	@Override
+	public String role()
+	{
+		return "PYTHON_TORCH/MarginRankingLoss";
+	}
+
+	@Override
+	@ConfigTitle
+	public String title()
+	{
+		return "MarginRankingLoss call";
+	}
+
+	@Override
+	@ConfigIcon
+	public Icon icon()
+	{
+		return Icons.STATEMENT_ALL;
+	}
+
+	@Override
+	@ConfigGroup
+	public String group()
+	{
+		return "Loss";
+	}
+}
