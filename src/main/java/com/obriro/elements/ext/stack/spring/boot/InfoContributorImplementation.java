@@ -1,0 +1,42 @@
+package com.obriro.elements.ext.stack.spring.boot;
+
+import com.obriro.elements.ext.stack.AbstractUATInheritImplFrame;
+import com.obriro.elements.service.config.ConfigGroup;
+import com.obriro.elements.service.config.ConfigIcon;
+import com.obriro.elements.service.config.ConfigTitle;
+import com.obriro.elements.utils.Icons;
+
+import javax.swing.Icon;
+
+/**
+ * Frame for classes implementing Spring Boot's InfoContributor.
+ */
+public class InfoContributorImplementation extends AbstractUATInheritImplFrame {
+    @Override
+    public String inheritImpl() {
+        return "org.springframework.boot.actuate.info.InfoContributor";
+    }
+
+    @Override
+    public String role() {
+        return "SPRING_BOOT/InfoContributorImplementation";
+    }
+
+    @ConfigTitle
+    @Override
+    public String title() {
+        return "InfoContributor impl";
+    }
+
+    @ConfigIcon
+    @Override
+    public Icon icon() {
+        return Icons.TYPE_ALL;
+    }
+
+    @Override
+    @ConfigGroup
+    public String group() {
+        return "Spring Boot";
+    }
+}

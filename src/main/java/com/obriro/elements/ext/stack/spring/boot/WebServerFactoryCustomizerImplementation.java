@@ -1,0 +1,42 @@
+package com.obriro.elements.ext.stack.spring.boot;
+
+import com.obriro.elements.ext.stack.AbstractUATInheritImplFrame;
+import com.obriro.elements.service.config.ConfigGroup;
+import com.obriro.elements.service.config.ConfigIcon;
+import com.obriro.elements.service.config.ConfigTitle;
+import com.obriro.elements.utils.Icons;
+
+import javax.swing.Icon;
+
+/**
+ * Frame for classes implementing Spring Boot's WebServerFactoryCustomizer.
+ */
+public class WebServerFactoryCustomizerImplementation extends AbstractUATInheritImplFrame {
+    @Override
+    public String inheritImpl() {
+        return "org.springframework.boot.web.server.WebServerFactoryCustomizer";
+    }
+
+    @Override
+    public String role() {
+        return "SPRING_BOOT/WebServerFactoryCustomizerImplementation";
+    }
+
+    @ConfigTitle
+    @Override
+    public String title() {
+        return "WebServerFactoryCustomizer impl";
+    }
+
+    @ConfigIcon
+    @Override
+    public Icon icon() {
+        return Icons.TYPE_ALL;
+    }
+
+    @Override
+    @ConfigGroup
+    public String group() {
+        return "Spring Boot";
+    }
+}

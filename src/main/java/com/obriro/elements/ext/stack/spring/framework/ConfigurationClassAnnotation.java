@@ -1,0 +1,42 @@
+package com.obriro.elements.ext.stack.spring.framework;
+
+import com.obriro.elements.ext.stack.AbstractUATClassAnnotationFrame;
+import com.obriro.elements.service.config.ConfigGroup;
+import com.obriro.elements.service.config.ConfigIcon;
+import com.obriro.elements.service.config.ConfigTitle;
+import com.obriro.elements.utils.Icons;
+
+import javax.swing.Icon;
+
+/**
+ * Frame for classes annotated with Spring's @Configuration.
+ */
+public class ConfigurationClassAnnotation extends AbstractUATClassAnnotationFrame {
+    @Override
+    public String annotation() {
+        return "org.springframework.context.annotation.Configuration";
+    }
+
+    @Override
+    public String role() {
+        return "SPRING_FRAMEWORK/ConfigurationClassAnnotation";
+    }
+
+    @ConfigTitle
+    @Override
+    public String title() {
+        return "@Configuration class";
+    }
+
+    @ConfigIcon
+    @Override
+    public Icon icon() {
+        return Icons.TYPE_ALL;
+    }
+
+    @Override
+    @ConfigGroup
+    public String group() {
+        return "Spring Framework";
+    }
+}

@@ -1,0 +1,42 @@
+package com.obriro.elements.ext.stack.spring.framework;
+
+import com.obriro.elements.ext.stack.AbstractUATInheritImplFrame;
+import com.obriro.elements.service.config.ConfigGroup;
+import com.obriro.elements.service.config.ConfigIcon;
+import com.obriro.elements.service.config.ConfigTitle;
+import com.obriro.elements.utils.Icons;
+
+import javax.swing.Icon;
+
+/**
+ * Frame for classes implementing Spring's ResourceLoader.
+ */
+public class ResourceLoaderImplementation extends AbstractUATInheritImplFrame {
+    @Override
+    public String inheritImpl() {
+        return "org.springframework.core.io.ResourceLoader";
+    }
+
+    @Override
+    public String role() {
+        return "SPRING_FRAMEWORK/ResourceLoaderImplementation";
+    }
+
+    @ConfigTitle
+    @Override
+    public String title() {
+        return "ResourceLoader impl";
+    }
+
+    @ConfigIcon
+    @Override
+    public Icon icon() {
+        return Icons.TYPE_ALL;
+    }
+
+    @Override
+    @ConfigGroup
+    public String group() {
+        return "Spring Framework";
+    }
+}
