@@ -1,0 +1,40 @@
+package com.obriro.elements.ext.stack.spring.data;
+
+import com.obriro.elements.ext.stack.AbstractUATFieldAnnotationFrame;
+import com.obriro.elements.service.config.ConfigGroup;
+import com.obriro.elements.service.config.ConfigIcon;
+import com.obriro.elements.service.config.ConfigTitle;
+import com.obriro.elements.utils.Icons;
+
+import javax.swing.Icon;
+
+/**
+ * Marks fields annotated with Spring's @Nullable, which Spring Data reads for null handling.
+ */
+public class NullableFieldAnnotation extends AbstractUATFieldAnnotationFrame {
+
+    @Override
+    public String annotation() {
+        return "org.springframework.lang.Nullable";
+    }
+
+    @Override
+    public String role() {
+        return "SPRING_DATA/NullableFieldAnnotation";
+    }
+
+    @Override
+    public @ConfigTitle String title() {
+        return "@Nullable field";
+    }
+
+    @Override
+    public @ConfigIcon Icon icon() {
+        return Icons.PROPERTY;
+    }
+
+    @Override
+    public @ConfigGroup String group() {
+        return "Spring Data";
+    }
+}

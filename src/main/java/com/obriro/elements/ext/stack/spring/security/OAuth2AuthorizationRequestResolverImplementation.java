@@ -1,0 +1,40 @@
+package com.obriro.elements.ext.stack.spring.security;
+
+import com.obriro.elements.ext.stack.AbstractUATInheritImplFrame;
+import com.obriro.elements.service.config.ConfigGroup;
+import com.obriro.elements.service.config.ConfigIcon;
+import com.obriro.elements.service.config.ConfigTitle;
+import com.obriro.elements.utils.Icons;
+
+import javax.swing.Icon;
+
+/**
+ * Marks types that implement or extend Spring Security's OAuth2AuthorizationRequestResolver.
+ */
+public class OAuth2AuthorizationRequestResolverImplementation extends AbstractUATInheritImplFrame {
+
+    @Override
+    public String inheritImpl() {
+        return "org.springframework.security.oauth2.client.web.OAuth2AuthorizationRequestResolver";
+    }
+
+    @Override
+    public String role() {
+        return "SPRING_SECURITY/OAuth2AuthorizationRequestResolverImplementation";
+    }
+
+    @Override
+    public @ConfigTitle String title() {
+        return "OAuth2AuthorizationRequestResolver impl";
+    }
+
+    @Override
+    public @ConfigIcon Icon icon() {
+        return Icons.TYPE_ALL;
+    }
+
+    @Override
+    public @ConfigGroup String group() {
+        return "Spring Security";
+    }
+}
