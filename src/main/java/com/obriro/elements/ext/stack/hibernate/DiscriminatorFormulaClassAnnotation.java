@@ -1,0 +1,43 @@
+package com.obriro.elements.ext.stack.hibernate;
+
+import com.obriro.elements.ext.stack.AbstractUATClassAnnotationFrame;
+import com.obriro.elements.service.config.ConfigGroup;
+import com.obriro.elements.service.config.ConfigIcon;
+import com.obriro.elements.service.config.ConfigTitle;
+import com.obriro.elements.utils.Icons;
+
+import javax.swing.Icon;
+
+/**
+ * Marks classes annotated with org.hibernate.annotations.DiscriminatorFormula.
+ */
+public class DiscriminatorFormulaClassAnnotation extends AbstractUATClassAnnotationFrame {
+
+    @Override
+    public String annotation() {
+        return "org.hibernate.annotations.DiscriminatorFormula";
+    }
+
+    @Override
+    public String role() {
+        return "HIBERNATE/DiscriminatorFormulaClassAnnotation";
+    }
+
+    @Override
+    @ConfigTitle
+    public String title() {
+        return "@DiscriminatorFormula class";
+    }
+
+    @Override
+    @ConfigIcon
+    public Icon icon() {
+        return Icons.TYPE_ALL;
+    }
+
+    @Override
+    @ConfigGroup
+    public String group() {
+        return "Hibernate";
+    }
+}

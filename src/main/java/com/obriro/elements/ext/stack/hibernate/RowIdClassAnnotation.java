@@ -1,0 +1,43 @@
+package com.obriro.elements.ext.stack.hibernate;
+
+import com.obriro.elements.ext.stack.AbstractUATClassAnnotationFrame;
+import com.obriro.elements.service.config.ConfigGroup;
+import com.obriro.elements.service.config.ConfigIcon;
+import com.obriro.elements.service.config.ConfigTitle;
+import com.obriro.elements.utils.Icons;
+
+import javax.swing.Icon;
+
+/**
+ * Marks classes annotated with org.hibernate.annotations.RowId.
+ */
+public class RowIdClassAnnotation extends AbstractUATClassAnnotationFrame {
+
+    @Override
+    public String annotation() {
+        return "org.hibernate.annotations.RowId";
+    }
+
+    @Override
+    public String role() {
+        return "HIBERNATE/RowIdClassAnnotation";
+    }
+
+    @Override
+    @ConfigTitle
+    public String title() {
+        return "@RowId class";
+    }
+
+    @Override
+    @ConfigIcon
+    public Icon icon() {
+        return Icons.TYPE_ALL;
+    }
+
+    @Override
+    @ConfigGroup
+    public String group() {
+        return "Hibernate";
+    }
+}

@@ -1,0 +1,44 @@
+package com.obriro.elements.ext.stack.jakartapa;
+
+import com.obriro.elements.ext.stack.AbstractUATClassAnnotationFrame;
+import com.obriro.elements.service.config.ConfigGroup;
+import com.obriro.elements.service.config.ConfigIcon;
+import com.obriro.elements.service.config.ConfigTitle;
+import com.obriro.elements.utils.Icons;
+
+import javax.swing.Icon;
+
+/**
+ * Marks classes annotated with jakarta.persistence.DiscriminatorColumn. The column sits on the
+ * root entity of a single-table or joined hierarchy.
+ */
+public class DiscriminatorColumnClassAnnotationTable extends AbstractUATClassAnnotationFrame {
+
+    @Override
+    public String annotation() {
+        return "jakarta.persistence.DiscriminatorColumn";
+    }
+
+    @Override
+    public String role() {
+        return "JAKARTAPA/DiscriminatorColumnClassAnnotationTable";
+    }
+
+    @Override
+    @ConfigTitle
+    public String title() {
+        return "@DiscriminatorColumn class";
+    }
+
+    @Override
+    @ConfigIcon
+    public Icon icon() {
+        return Icons.TYPE_ALL;
+    }
+
+    @Override
+    @ConfigGroup
+    public String group() {
+        return "Jakarta Persistence API";
+    }
+}

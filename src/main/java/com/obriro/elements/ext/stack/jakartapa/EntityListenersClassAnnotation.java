@@ -1,0 +1,43 @@
+package com.obriro.elements.ext.stack.jakartapa;
+
+import com.obriro.elements.ext.stack.AbstractUATClassAnnotationFrame;
+import com.obriro.elements.service.config.ConfigGroup;
+import com.obriro.elements.service.config.ConfigIcon;
+import com.obriro.elements.service.config.ConfigTitle;
+import com.obriro.elements.utils.Icons;
+
+import javax.swing.Icon;
+
+/**
+ * Marks classes annotated with jakarta.persistence.EntityListeners.
+ */
+public class EntityListenersClassAnnotation extends AbstractUATClassAnnotationFrame {
+
+    @Override
+    public String annotation() {
+        return "jakarta.persistence.EntityListeners";
+    }
+
+    @Override
+    public String role() {
+        return "JAKARTAPA/EntityListenersClassAnnotation";
+    }
+
+    @Override
+    @ConfigTitle
+    public String title() {
+        return "@EntityListeners class";
+    }
+
+    @Override
+    @ConfigIcon
+    public Icon icon() {
+        return Icons.TYPE_ALL;
+    }
+
+    @Override
+    @ConfigGroup
+    public String group() {
+        return "Jakarta Persistence API";
+    }
+}

@@ -1,0 +1,43 @@
+package com.obriro.elements.ext.stack.jakartapa;
+
+import com.obriro.elements.ext.stack.AbstractUATClassAnnotationFrame;
+import com.obriro.elements.service.config.ConfigGroup;
+import com.obriro.elements.service.config.ConfigIcon;
+import com.obriro.elements.service.config.ConfigTitle;
+import com.obriro.elements.utils.Icons;
+
+import javax.swing.Icon;
+
+/**
+ * Marks classes annotated with jakarta.persistence.NamedQuery.
+ */
+public class NamedQueryClassAnnotation extends AbstractUATClassAnnotationFrame {
+
+    @Override
+    public String annotation() {
+        return "jakarta.persistence.NamedQuery";
+    }
+
+    @Override
+    public String role() {
+        return "JAKARTAPA/NamedQueryClassAnnotation";
+    }
+
+    @Override
+    @ConfigTitle
+    public String title() {
+        return "@NamedQuery class";
+    }
+
+    @Override
+    @ConfigIcon
+    public Icon icon() {
+        return Icons.TYPE_ALL;
+    }
+
+    @Override
+    @ConfigGroup
+    public String group() {
+        return "Jakarta Persistence API";
+    }
+}

@@ -1,0 +1,45 @@
+package com.obriro.elements.ext.stack.jakartapa;
+
+import com.obriro.elements.ext.stack.AbstractUATClassAnnotationFrame;
+import com.obriro.elements.service.config.ConfigGroup;
+import com.obriro.elements.service.config.ConfigIcon;
+import com.obriro.elements.service.config.ConfigTitle;
+import com.obriro.elements.utils.Icons;
+
+import javax.swing.Icon;
+
+/**
+ * Marks classes annotated with jakarta.persistence.SqlResultSetMappings. The API has no
+ * SqlResultMapping annotation; this entry takes the SqlResultSetMappings container,
+ * SqlResultSetMappingClassAnnotation the single mapping.
+ */
+public class SqlResultMappingClassAnnotation extends AbstractUATClassAnnotationFrame {
+
+    @Override
+    public String annotation() {
+        return "jakarta.persistence.SqlResultSetMappings";
+    }
+
+    @Override
+    public String role() {
+        return "JAKARTAPA/SqlResultMappingClassAnnotation";
+    }
+
+    @Override
+    @ConfigTitle
+    public String title() {
+        return "@SqlResultSetMappings class";
+    }
+
+    @Override
+    @ConfigIcon
+    public Icon icon() {
+        return Icons.TYPE_ALL;
+    }
+
+    @Override
+    @ConfigGroup
+    public String group() {
+        return "Jakarta Persistence API";
+    }
+}

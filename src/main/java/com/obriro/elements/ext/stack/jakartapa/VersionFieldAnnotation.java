@@ -1,0 +1,43 @@
+package com.obriro.elements.ext.stack.jakartapa;
+
+import com.obriro.elements.ext.stack.AbstractUATFieldAnnotationFrame;
+import com.obriro.elements.service.config.ConfigGroup;
+import com.obriro.elements.service.config.ConfigIcon;
+import com.obriro.elements.service.config.ConfigTitle;
+import com.obriro.elements.utils.Icons;
+
+import javax.swing.Icon;
+
+/**
+ * Marks fields annotated with jakarta.persistence.Version.
+ */
+public class VersionFieldAnnotation extends AbstractUATFieldAnnotationFrame {
+
+    @Override
+    public String annotation() {
+        return "jakarta.persistence.Version";
+    }
+
+    @Override
+    public String role() {
+        return "JAKARTAPA/VersionFieldAnnotation";
+    }
+
+    @Override
+    @ConfigTitle
+    public String title() {
+        return "@Version field";
+    }
+
+    @Override
+    @ConfigIcon
+    public Icon icon() {
+        return Icons.PROPERTY;
+    }
+
+    @Override
+    @ConfigGroup
+    public String group() {
+        return "Jakarta Persistence API";
+    }
+}

@@ -1,0 +1,43 @@
+package com.obriro.elements.ext.stack.jpa;
+
+import com.obriro.elements.ext.stack.AbstractUATFieldAnnotationFrame;
+import com.obriro.elements.service.config.ConfigGroup;
+import com.obriro.elements.service.config.ConfigIcon;
+import com.obriro.elements.service.config.ConfigTitle;
+import com.obriro.elements.utils.Icons;
+
+import javax.swing.Icon;
+
+/**
+ * Marks fields annotated with javax.persistence.Id.
+ */
+public class IdFieldAnnotation extends AbstractUATFieldAnnotationFrame {
+
+    @Override
+    public String annotation() {
+        return "javax.persistence.Id";
+    }
+
+    @Override
+    public String role() {
+        return "JPA/IdFieldAnnotation";
+    }
+
+    @Override
+    @ConfigTitle
+    public String title() {
+        return "@Id field";
+    }
+
+    @Override
+    @ConfigIcon
+    public Icon icon() {
+        return Icons.PROPERTY;
+    }
+
+    @Override
+    @ConfigGroup
+    public String group() {
+        return "Java Persistence API (JSR 338)";
+    }
+}
