@@ -1,0 +1,44 @@
+package com.obriro.elements.ext.stack.bean;
+
+import com.obriro.elements.ext.stack.AbstractUATClassAnnotationSolution;
+import com.obriro.elements.service.config.ConfigGroup;
+import com.obriro.elements.service.config.ConfigIcon;
+import com.obriro.elements.service.config.ConfigTitle;
+import com.obriro.elements.service.stack.solution.IBean;
+import com.obriro.elements.utils.Icons;
+
+import javax.swing.Icon;
+
+/**
+ * Bean solution for classes annotated with jakarta.faces.view.ViewScoped.
+ */
+public class JakartaCDIViewScopedAnnotation extends AbstractUATClassAnnotationSolution implements IBean {
+
+    @Override
+    public String annotation() {
+        return "jakarta.faces.view.ViewScoped";
+    }
+
+    @Override
+    public String role() {
+        return "Bean/JakartaCDIViewScopedAnnotation";
+    }
+
+    @Override
+    @ConfigTitle
+    public String title() {
+        return "@ViewScoped class";
+    }
+
+    @Override
+    @ConfigIcon
+    public Icon icon() {
+        return Icons.TYPE_ALL;
+    }
+
+    @Override
+    @ConfigGroup
+    public String group() {
+        return "Bean";
+    }
+}

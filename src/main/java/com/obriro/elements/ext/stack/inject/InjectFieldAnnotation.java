@@ -1,0 +1,43 @@
+package com.obriro.elements.ext.stack.inject;
+
+import com.obriro.elements.ext.stack.AbstractUATFieldAnnotationFrame;
+import com.obriro.elements.service.config.ConfigGroup;
+import com.obriro.elements.service.config.ConfigIcon;
+import com.obriro.elements.service.config.ConfigTitle;
+import com.obriro.elements.utils.Icons;
+
+import javax.swing.Icon;
+
+/**
+ * Stack element for fields annotated with javax.inject.Inject.
+ */
+public class InjectFieldAnnotation extends AbstractUATFieldAnnotationFrame {
+
+    @Override
+    public String annotation() {
+        return "javax.inject.Inject";
+    }
+
+    @Override
+    public String role() {
+        return "INJECT/InjectFieldAnnotation";
+    }
+
+    @Override
+    @ConfigTitle
+    public String title() {
+        return "@Inject field";
+    }
+
+    @Override
+    @ConfigIcon
+    public Icon icon() {
+        return Icons.PROPERTY;
+    }
+
+    @Override
+    @ConfigGroup
+    public String group() {
+        return "Contexts and Dependency Injection (JSR 365)";
+    }
+}

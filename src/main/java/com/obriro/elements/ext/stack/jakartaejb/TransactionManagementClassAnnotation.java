@@ -1,0 +1,44 @@
+package com.obriro.elements.ext.stack.jakartaejb;
+
+import com.obriro.elements.ext.stack.AbstractUATClassAnnotationFrame;
+import com.obriro.elements.service.config.ConfigGroup;
+import com.obriro.elements.service.config.ConfigIcon;
+import com.obriro.elements.service.config.ConfigTitle;
+import com.obriro.elements.utils.Icons;
+
+import javax.swing.Icon;
+
+/**
+ * Stack element for classes annotated with jakarta.ejb.TransactionManagement. The javax form is
+ * matched by the class of the same name in the ejb package.
+ */
+public class TransactionManagementClassAnnotation extends AbstractUATClassAnnotationFrame {
+
+    @Override
+    public String annotation() {
+        return "jakarta.ejb.TransactionManagement";
+    }
+
+    @Override
+    public String role() {
+        return "JAKARTAEJB/TransactionManagementClassAnnotation";
+    }
+
+    @Override
+    @ConfigTitle
+    public String title() {
+        return "@TransactionManagement class";
+    }
+
+    @Override
+    @ConfigIcon
+    public Icon icon() {
+        return Icons.TYPE_ALL;
+    }
+
+    @Override
+    @ConfigGroup
+    public String group() {
+        return "Enterprise JavaBeans (JSR 345)";
+    }
+}

@@ -1,0 +1,44 @@
+package com.obriro.elements.ext.stack.jakartainject;
+
+import com.obriro.elements.ext.stack.AbstractUATClassAnnotationFrame;
+import com.obriro.elements.service.config.ConfigGroup;
+import com.obriro.elements.service.config.ConfigIcon;
+import com.obriro.elements.service.config.ConfigTitle;
+import com.obriro.elements.utils.Icons;
+
+import javax.swing.Icon;
+
+/**
+ * Stack element for classes annotated with jakarta.enterprise.context.Dependent. The javax form is
+ * matched by the class of the same name in the inject package.
+ */
+public class DependentClassAnnotation extends AbstractUATClassAnnotationFrame {
+
+    @Override
+    public String annotation() {
+        return "jakarta.enterprise.context.Dependent";
+    }
+
+    @Override
+    public String role() {
+        return "JAKARTAINJECT/DependentClassAnnotation";
+    }
+
+    @Override
+    @ConfigTitle
+    public String title() {
+        return "@Dependent class";
+    }
+
+    @Override
+    @ConfigIcon
+    public Icon icon() {
+        return Icons.TYPE_ALL;
+    }
+
+    @Override
+    @ConfigGroup
+    public String group() {
+        return "Contexts and Dependency Injection (JSR 365)";
+    }
+}

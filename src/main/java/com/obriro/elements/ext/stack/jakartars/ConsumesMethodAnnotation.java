@@ -1,0 +1,44 @@
+package com.obriro.elements.ext.stack.jakartars;
+
+import com.obriro.elements.ext.stack.AbstractUATMethodAnnotationFrame;
+import com.obriro.elements.service.config.ConfigGroup;
+import com.obriro.elements.service.config.ConfigIcon;
+import com.obriro.elements.service.config.ConfigTitle;
+import com.obriro.elements.utils.Icons;
+
+import javax.swing.Icon;
+
+/**
+ * Stack element for methods annotated with jakarta.ws.rs.Consumes. The javax form is matched by the
+ * class of the same name in the jaxrs package.
+ */
+public class ConsumesMethodAnnotation extends AbstractUATMethodAnnotationFrame {
+
+    @Override
+    public String annotation() {
+        return "jakarta.ws.rs.Consumes";
+    }
+
+    @Override
+    public String role() {
+        return "JAKARTARS/ConsumesMethodAnnotation";
+    }
+
+    @Override
+    @ConfigTitle
+    public String title() {
+        return "@Consumes method";
+    }
+
+    @Override
+    @ConfigIcon
+    public Icon icon() {
+        return Icons.OPERATION_ALL;
+    }
+
+    @Override
+    @ConfigGroup
+    public String group() {
+        return "JAX-RS jakarta (JSR 370)";
+    }
+}

@@ -1,0 +1,44 @@
+package com.obriro.elements.ext.stack.jakartars;
+
+import com.obriro.elements.ext.stack.AbstractUATMethodAnnotationFrame;
+import com.obriro.elements.service.config.ConfigGroup;
+import com.obriro.elements.service.config.ConfigIcon;
+import com.obriro.elements.service.config.ConfigTitle;
+import com.obriro.elements.utils.Icons;
+
+import javax.swing.Icon;
+
+/**
+ * Stack element for methods annotated with jakarta.ws.rs.POST. The javax form is matched by the
+ * class of the same name in the jaxrs package.
+ */
+public class POSTMethodAnnotation extends AbstractUATMethodAnnotationFrame {
+
+    @Override
+    public String annotation() {
+        return "jakarta.ws.rs.POST";
+    }
+
+    @Override
+    public String role() {
+        return "JAKARTARS/POSTMethodAnnotation";
+    }
+
+    @Override
+    @ConfigTitle
+    public String title() {
+        return "@POST method";
+    }
+
+    @Override
+    @ConfigIcon
+    public Icon icon() {
+        return Icons.OPERATION_ALL;
+    }
+
+    @Override
+    @ConfigGroup
+    public String group() {
+        return "JAX-RS jakarta (JSR 370)";
+    }
+}

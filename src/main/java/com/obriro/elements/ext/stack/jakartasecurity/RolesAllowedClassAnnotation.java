@@ -1,0 +1,44 @@
+package com.obriro.elements.ext.stack.jakartasecurity;
+
+import com.obriro.elements.ext.stack.AbstractUATClassAnnotationFrame;
+import com.obriro.elements.service.config.ConfigGroup;
+import com.obriro.elements.service.config.ConfigIcon;
+import com.obriro.elements.service.config.ConfigTitle;
+import com.obriro.elements.utils.Icons;
+
+import javax.swing.Icon;
+
+/**
+ * Stack element for classes annotated with jakarta.annotation.security.RolesAllowed. The javax form
+ * is matched by the class of the same name in the jsecurity package.
+ */
+public class RolesAllowedClassAnnotation extends AbstractUATClassAnnotationFrame {
+
+    @Override
+    public String annotation() {
+        return "jakarta.annotation.security.RolesAllowed";
+    }
+
+    @Override
+    public String role() {
+        return "JAKARTASECURITY/RolesAllowedClassAnnotation";
+    }
+
+    @Override
+    @ConfigTitle
+    public String title() {
+        return "@RolesAllowed class";
+    }
+
+    @Override
+    @ConfigIcon
+    public Icon icon() {
+        return Icons.TYPE_ALL;
+    }
+
+    @Override
+    @ConfigGroup
+    public String group() {
+        return "Jakarta Security API";
+    }
+}

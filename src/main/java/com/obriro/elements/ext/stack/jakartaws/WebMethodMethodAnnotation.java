@@ -1,0 +1,44 @@
+package com.obriro.elements.ext.stack.jakartaws;
+
+import com.obriro.elements.ext.stack.AbstractUATMethodAnnotationFrame;
+import com.obriro.elements.service.config.ConfigGroup;
+import com.obriro.elements.service.config.ConfigIcon;
+import com.obriro.elements.service.config.ConfigTitle;
+import com.obriro.elements.utils.Icons;
+
+import javax.swing.Icon;
+
+/**
+ * Stack element for methods annotated with jakarta.jws.WebMethod. The javax form is matched by the
+ * class of the same name in the jaxws package.
+ */
+public class WebMethodMethodAnnotation extends AbstractUATMethodAnnotationFrame {
+
+    @Override
+    public String annotation() {
+        return "jakarta.jws.WebMethod";
+    }
+
+    @Override
+    public String role() {
+        return "JAKARTAWS/WebMethodMethodAnnotation";
+    }
+
+    @Override
+    @ConfigTitle
+    public String title() {
+        return "@WebMethod method";
+    }
+
+    @Override
+    @ConfigIcon
+    public Icon icon() {
+        return Icons.OPERATION_ALL;
+    }
+
+    @Override
+    @ConfigGroup
+    public String group() {
+        return "JAX-WS jakarta (JSR 224)";
+    }
+}

@@ -1,0 +1,43 @@
+package com.obriro.elements.ext.stack.jaxrs;
+
+import com.obriro.elements.ext.stack.AbstractUATMethodAnnotationFrame;
+import com.obriro.elements.service.config.ConfigGroup;
+import com.obriro.elements.service.config.ConfigIcon;
+import com.obriro.elements.service.config.ConfigTitle;
+import com.obriro.elements.utils.Icons;
+
+import javax.swing.Icon;
+
+/**
+ * Stack element for methods annotated with javax.ws.rs.Consumes.
+ */
+public class ConsumesMethodAnnotation extends AbstractUATMethodAnnotationFrame {
+
+    @Override
+    public String annotation() {
+        return "javax.ws.rs.Consumes";
+    }
+
+    @Override
+    public String role() {
+        return "JAXRS/ConsumesMethodAnnotation";
+    }
+
+    @Override
+    @ConfigTitle
+    public String title() {
+        return "@Consumes method";
+    }
+
+    @Override
+    @ConfigIcon
+    public Icon icon() {
+        return Icons.OPERATION_ALL;
+    }
+
+    @Override
+    @ConfigGroup
+    public String group() {
+        return "JAX-RS (JSR 370)";
+    }
+}

@@ -1,0 +1,43 @@
+package com.obriro.elements.ext.stack.jaxws;
+
+import com.obriro.elements.ext.stack.AbstractUATMethodAnnotationFrame;
+import com.obriro.elements.service.config.ConfigGroup;
+import com.obriro.elements.service.config.ConfigIcon;
+import com.obriro.elements.service.config.ConfigTitle;
+import com.obriro.elements.utils.Icons;
+
+import javax.swing.Icon;
+
+/**
+ * Stack element for methods annotated with javax.jws.WebMethod.
+ */
+public class WebMethodMethodAnnotation extends AbstractUATMethodAnnotationFrame {
+
+    @Override
+    public String annotation() {
+        return "javax.jws.WebMethod";
+    }
+
+    @Override
+    public String role() {
+        return "JAXWS/WebMethodMethodAnnotation";
+    }
+
+    @Override
+    @ConfigTitle
+    public String title() {
+        return "@WebMethod method";
+    }
+
+    @Override
+    @ConfigIcon
+    public Icon icon() {
+        return Icons.OPERATION_ALL;
+    }
+
+    @Override
+    @ConfigGroup
+    public String group() {
+        return "JAX-WS (JSR 224)";
+    }
+}

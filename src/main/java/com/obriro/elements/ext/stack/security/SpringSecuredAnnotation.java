@@ -1,0 +1,45 @@
+package com.obriro.elements.ext.stack.security;
+
+import com.obriro.elements.ext.stack.AbstractUATClassAnnotationSolution;
+import com.obriro.elements.service.config.ConfigGroup;
+import com.obriro.elements.service.config.ConfigIcon;
+import com.obriro.elements.service.config.ConfigTitle;
+import com.obriro.elements.service.stack.solution.ISecurity;
+import com.obriro.elements.utils.Icons;
+
+import javax.swing.Icon;
+
+/**
+ * Security solution for classes annotated with
+ * org.springframework.security.access.annotation.Secured.
+ */
+public class SpringSecuredAnnotation extends AbstractUATClassAnnotationSolution implements ISecurity {
+
+    @Override
+    public String annotation() {
+        return "org.springframework.security.access.annotation.Secured";
+    }
+
+    @Override
+    public String role() {
+        return "Security/SpringSecuredAnnotation";
+    }
+
+    @Override
+    @ConfigTitle
+    public String title() {
+        return "@Secured class";
+    }
+
+    @Override
+    @ConfigIcon
+    public Icon icon() {
+        return Icons.TYPE_ALL;
+    }
+
+    @Override
+    @ConfigGroup
+    public String group() {
+        return "Security";
+    }
+}
