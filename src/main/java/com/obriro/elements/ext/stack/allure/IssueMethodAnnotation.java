@@ -1,0 +1,42 @@
+package com.obriro.elements.ext.stack.allure;
+
+import com.obriro.elements.ext.stack.AbstractUATMethodAnnotationFrame;
+import com.obriro.elements.service.config.ConfigGroup;
+import com.obriro.elements.service.config.ConfigIcon;
+import com.obriro.elements.service.config.ConfigTitle;
+import com.obriro.elements.utils.Icons;
+
+import javax.swing.Icon;
+
+/**
+ * Marks methods annotated with Allure's Issue annotation.
+ */
+public class IssueMethodAnnotation extends AbstractUATMethodAnnotationFrame {
+    @Override
+    public String annotation() {
+        return "io.qameta.allure.Issue";
+    }
+
+    @Override
+    public String role() {
+        return "ALLURE/IssueMethodAnnotation";
+    }
+
+    @ConfigTitle
+    @Override
+    public String title() {
+        return "@Issue method";
+    }
+
+    @ConfigIcon
+    @Override
+    public Icon icon() {
+        return Icons.OPERATION_ALL;
+    }
+
+    @ConfigGroup
+    @Override
+    public String group() {
+        return "Allure";
+    }
+}

@@ -1,0 +1,42 @@
+package com.obriro.elements.ext.stack.blade;
+
+import com.obriro.elements.ext.stack.AbstractUATMethodAnnotationFrame;
+import com.obriro.elements.service.config.ConfigGroup;
+import com.obriro.elements.service.config.ConfigIcon;
+import com.obriro.elements.service.config.ConfigTitle;
+import com.obriro.elements.utils.Icons;
+
+import javax.swing.Icon;
+
+/**
+ * Marks methods annotated with Blade's PostRoute annotation.
+ */
+public class PostRouteMethodAnnotation extends AbstractUATMethodAnnotationFrame {
+    @Override
+    public String annotation() {
+        return "com.blade.mvc.annotation.PostRoute";
+    }
+
+    @Override
+    public String role() {
+        return "BLADE/PostRouteMethodAnnotation";
+    }
+
+    @ConfigTitle
+    @Override
+    public String title() {
+        return "@PostRoute method";
+    }
+
+    @ConfigIcon
+    @Override
+    public Icon icon() {
+        return Icons.OPERATION_ALL;
+    }
+
+    @ConfigGroup
+    @Override
+    public String group() {
+        return "Blade";
+    }
+}

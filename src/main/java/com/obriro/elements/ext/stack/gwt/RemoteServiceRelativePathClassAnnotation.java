@@ -1,0 +1,42 @@
+package com.obriro.elements.ext.stack.gwt;
+
+import com.obriro.elements.ext.stack.AbstractUATClassAnnotationFrame;
+import com.obriro.elements.service.config.ConfigGroup;
+import com.obriro.elements.service.config.ConfigIcon;
+import com.obriro.elements.service.config.ConfigTitle;
+import com.obriro.elements.utils.Icons;
+
+import javax.swing.Icon;
+
+/**
+ * Marks classes annotated with GWT's RemoteServiceRelativePath annotation.
+ */
+public class RemoteServiceRelativePathClassAnnotation extends AbstractUATClassAnnotationFrame {
+    @Override
+    public String annotation() {
+        return "com.google.gwt.user.client.rpc.RemoteServiceRelativePath";
+    }
+
+    @Override
+    public String role() {
+        return "GWT/RemoteServiceRelativePathClassAnnotation";
+    }
+
+    @ConfigTitle
+    @Override
+    public String title() {
+        return "@RemoteServiceRelativePath class";
+    }
+
+    @ConfigIcon
+    @Override
+    public Icon icon() {
+        return Icons.TYPE_ALL;
+    }
+
+    @ConfigGroup
+    @Override
+    public String group() {
+        return "GWT";
+    }
+}

@@ -1,0 +1,42 @@
+package com.obriro.elements.ext.stack.play;
+
+import com.obriro.elements.ext.stack.AbstractUATInheritImplFrame;
+import com.obriro.elements.service.config.ConfigGroup;
+import com.obriro.elements.service.config.ConfigIcon;
+import com.obriro.elements.service.config.ConfigTitle;
+import com.obriro.elements.utils.Icons;
+
+import javax.swing.Icon;
+
+/**
+ * Marks classes that extend or implement Play's HikariCPComponents.
+ */
+public class HikariCPComponentsImplementation extends AbstractUATInheritImplFrame {
+    @Override
+    public String inheritImpl() {
+        return "play.db.HikariCPComponents";
+    }
+
+    @Override
+    public String role() {
+        return "PLAY/HikariCPComponentsImplementation";
+    }
+
+    @ConfigTitle
+    @Override
+    public String title() {
+        return "HikariCPComponents impl";
+    }
+
+    @ConfigIcon
+    @Override
+    public Icon icon() {
+        return Icons.TYPE_ALL;
+    }
+
+    @ConfigGroup
+    @Override
+    public String group() {
+        return "Play";
+    }
+}

@@ -1,0 +1,42 @@
+package com.obriro.elements.ext.stack.play;
+
+import com.obriro.elements.ext.stack.AbstractUATInheritImplFrame;
+import com.obriro.elements.service.config.ConfigGroup;
+import com.obriro.elements.service.config.ConfigIcon;
+import com.obriro.elements.service.config.ConfigTitle;
+import com.obriro.elements.utils.Icons;
+
+import javax.swing.Icon;
+
+/**
+ * Marks classes that extend or implement Play's WSBodyReadables.
+ */
+public class WSBodyReadablesImplementation extends AbstractUATInheritImplFrame {
+    @Override
+    public String inheritImpl() {
+        return "play.libs.ws.WSBodyReadables";
+    }
+
+    @Override
+    public String role() {
+        return "PLAY/WSBodyReadablesImplementation";
+    }
+
+    @ConfigTitle
+    @Override
+    public String title() {
+        return "WSBodyReadables impl";
+    }
+
+    @ConfigIcon
+    @Override
+    public Icon icon() {
+        return Icons.TYPE_ALL;
+    }
+
+    @ConfigGroup
+    @Override
+    public String group() {
+        return "Play";
+    }
+}

@@ -1,0 +1,42 @@
+package com.obriro.elements.ext.stack.tapestry;
+
+import com.obriro.elements.ext.stack.AbstractUATFieldAnnotationFrame;
+import com.obriro.elements.service.config.ConfigGroup;
+import com.obriro.elements.service.config.ConfigIcon;
+import com.obriro.elements.service.config.ConfigTitle;
+import com.obriro.elements.utils.Icons;
+
+import javax.swing.Icon;
+
+/**
+ * Marks fields annotated with Tapestry's Path annotation.
+ */
+public class PathFieldAnnotation extends AbstractUATFieldAnnotationFrame {
+    @Override
+    public String annotation() {
+        return "org.apache.tapestry5.annotations.Path";
+    }
+
+    @Override
+    public String role() {
+        return "TAPESTRY/PathFieldAnnotation";
+    }
+
+    @ConfigTitle
+    @Override
+    public String title() {
+        return "@Path field";
+    }
+
+    @ConfigIcon
+    @Override
+    public Icon icon() {
+        return Icons.PROPERTY;
+    }
+
+    @ConfigGroup
+    @Override
+    public String group() {
+        return "Tapestry";
+    }
+}

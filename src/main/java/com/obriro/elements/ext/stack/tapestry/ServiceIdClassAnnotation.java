@@ -1,0 +1,42 @@
+package com.obriro.elements.ext.stack.tapestry;
+
+import com.obriro.elements.ext.stack.AbstractUATClassAnnotationFrame;
+import com.obriro.elements.service.config.ConfigGroup;
+import com.obriro.elements.service.config.ConfigIcon;
+import com.obriro.elements.service.config.ConfigTitle;
+import com.obriro.elements.utils.Icons;
+
+import javax.swing.Icon;
+
+/**
+ * Marks classes annotated with Tapestry's ServiceId annotation.
+ */
+public class ServiceIdClassAnnotation extends AbstractUATClassAnnotationFrame {
+    @Override
+    public String annotation() {
+        return "org.apache.tapestry5.ioc.annotations.ServiceId";
+    }
+
+    @Override
+    public String role() {
+        return "TAPESTRY/ServiceIdClassAnnotation";
+    }
+
+    @ConfigTitle
+    @Override
+    public String title() {
+        return "@ServiceId class";
+    }
+
+    @ConfigIcon
+    @Override
+    public Icon icon() {
+        return Icons.TYPE_ALL;
+    }
+
+    @ConfigGroup
+    @Override
+    public String group() {
+        return "Tapestry";
+    }
+}

@@ -1,0 +1,42 @@
+package com.obriro.elements.ext.stack.vaadin;
+
+import com.obriro.elements.ext.stack.AbstractJavaCallFrame;
+import com.obriro.elements.service.config.ConfigGroup;
+import com.obriro.elements.service.config.ConfigIcon;
+import com.obriro.elements.service.config.ConfigTitle;
+import com.obriro.elements.utils.Icons;
+
+import javax.swing.Icon;
+
+/**
+ * Marks calls to Vaadin's ClickNotifier.addClickListener.
+ */
+public class AddClickListenerCall extends AbstractJavaCallFrame {
+    @Override
+    public String method() {
+        return "com.vaadin.flow.component.ClickNotifier.addClickListener";
+    }
+
+    @Override
+    public String role() {
+        return "VAADIN/AddClickListenerMethod";
+    }
+
+    @ConfigTitle
+    @Override
+    public String title() {
+        return "ClickNotifier.addClickListener call";
+    }
+
+    @ConfigIcon
+    @Override
+    public Icon icon() {
+        return Icons.STATEMENT_ALL;
+    }
+
+    @ConfigGroup
+    @Override
+    public String group() {
+        return "Vaadin";
+    }
+}

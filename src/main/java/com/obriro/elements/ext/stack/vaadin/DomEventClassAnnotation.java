@@ -1,0 +1,42 @@
+package com.obriro.elements.ext.stack.vaadin;
+
+import com.obriro.elements.ext.stack.AbstractUATClassAnnotationFrame;
+import com.obriro.elements.service.config.ConfigGroup;
+import com.obriro.elements.service.config.ConfigIcon;
+import com.obriro.elements.service.config.ConfigTitle;
+import com.obriro.elements.utils.Icons;
+
+import javax.swing.Icon;
+
+/**
+ * Marks classes annotated with Vaadin's DomEvent annotation.
+ */
+public class DomEventClassAnnotation extends AbstractUATClassAnnotationFrame {
+    @Override
+    public String annotation() {
+        return "com.vaadin.flow.component.DomEvent";
+    }
+
+    @Override
+    public String role() {
+        return "VAADIN/DomEventClassAnnotation";
+    }
+
+    @ConfigTitle
+    @Override
+    public String title() {
+        return "@DomEvent class";
+    }
+
+    @ConfigIcon
+    @Override
+    public Icon icon() {
+        return Icons.TYPE_ALL;
+    }
+
+    @ConfigGroup
+    @Override
+    public String group() {
+        return "Vaadin";
+    }
+}

@@ -1,0 +1,42 @@
+package com.obriro.elements.ext.stack.vaadin;
+
+import com.obriro.elements.ext.stack.AbstractUATInheritImplFrame;
+import com.obriro.elements.service.config.ConfigGroup;
+import com.obriro.elements.service.config.ConfigIcon;
+import com.obriro.elements.service.config.ConfigTitle;
+import com.obriro.elements.utils.Icons;
+
+import javax.swing.Icon;
+
+/**
+ * Marks classes that extend or implement Vaadin's HasStyle.
+ */
+public class HasStyleImplementation extends AbstractUATInheritImplFrame {
+    @Override
+    public String inheritImpl() {
+        return "com.vaadin.flow.component.HasStyle";
+    }
+
+    @Override
+    public String role() {
+        return "VAADIN/HasStyleImplementation";
+    }
+
+    @ConfigTitle
+    @Override
+    public String title() {
+        return "HasStyle impl";
+    }
+
+    @ConfigIcon
+    @Override
+    public Icon icon() {
+        return Icons.TYPE_ALL;
+    }
+
+    @ConfigGroup
+    @Override
+    public String group() {
+        return "Vaadin";
+    }
+}
