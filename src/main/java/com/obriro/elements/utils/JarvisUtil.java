@@ -12,6 +12,7 @@ import java.util.Arrays;
 import java.util.Optional;
 
 import org.jetbrains.annotations.NotNull;
+import com.obriro.elements.team.jarvis.facade.IntegrationWithJarvisFacade;
 
 public class JarvisUtil {
 
@@ -35,6 +36,7 @@ public class JarvisUtil {
     }
 
     public static void openCodeChat(Project project, String code) {
+        IntegrationWithJarvisFacade.getInstance(project).openCodeChatWithExplanation(code);
     }
 
     /**

@@ -10,7 +10,10 @@ import com.obriro.elements.service.view.ViewService;
 import com.obriro.elements.ui.AbstractTree;
 import com.obriro.elements.view.action.AbstractCollapseAll;
 import com.obriro.elements.view.action.AbstractExpandAll;
+import com.obriro.elements.view.action.newUI.LocateAction;
+import com.obriro.elements.view.action.newUI.NewUIConstants;
 import com.obriro.elements.view.explorer.ExplorerTab;
+import com.intellij.icons.AllIcons;
 import com.intellij.openapi.actionSystem.ActionManager;
 import com.intellij.openapi.actionSystem.ActionToolbar;
 import com.intellij.openapi.actionSystem.DefaultActionGroup;
@@ -59,11 +62,12 @@ public class NodeUtils {
 					ViewService.getInstance(project).addViewPanel(vp);
 				}
 				
-				// These actions act on whichever Explorer tab is selected, not necessarily this
-				// one.
+				// Expand and collapse act on whichever Explorer tab is selected, not necessarily
+				// this one; Locate acts on this tab's tree.
 				if (eComponent instanceof AbstractTree tc) {	
 					ag.add(new ExplorerExpandAll());	
 					ag.add(new ExplorerCollapseAll());	
+					ag.add(new LocateAction(tc, NewUIConstants.LOCATE.getTitle(), AllIcons.General.Locate));
 				}
 				
 				LayoutManager layout = eComponent.getLayout();

@@ -63,9 +63,9 @@ public record NavigatorWindowBuilder(String toolWindowTitle, AbstractTree tree) 
             String contentName = selectedContent.getDisplayName();
             // The installed plugin list is refreshed on every such selection change.
             Set<UserScript> scriptCollection =  UniversalGigaSkillInvoker.updateInstalledPlugins(project).getInstalled();
-            // The selected tab is matched to a script by comparing its display name with the
-            // script tip, not its title.
-            Optional<UserScript> scriptOpt = scriptCollection.stream().filter(script -> contentName.equals(script.getTip())).findFirst();
+            // The selected tab is matched to a script by its display name, the script title the
+            // tab was created with.
+            Optional<UserScript> scriptOpt = scriptCollection.stream().filter(script -> contentName.equals(script.getTitle())).findFirst();
             // The main content is restored and the window is marked inactive before a matching
             // plugin is started.
             showMainContent(project, toolWindow);

@@ -13,7 +13,8 @@ public class DefaultExplorerProvider implements ExplorerProvider {
                 new CodePreview(),
                 new StructureView(),
                 new AnnotationView(),
-                new ImplInheritView()
+                new ImplInheritView(),
+                new DiagramView()
         );
     }
 }

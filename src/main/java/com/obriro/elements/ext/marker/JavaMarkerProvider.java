@@ -2,6 +2,8 @@ package com.obriro.elements.ext.marker;
 
 import com.obriro.elements.ext.marker.framework.java.JavaAnnotationRoled;
 import com.obriro.elements.ext.marker.framework.java.JavaCallRoled;
+import com.obriro.elements.ext.marker.framework.java.JavaImplInheritRoled;
+import com.obriro.elements.ext.marker.solution.QueryMethod;
 import com.obriro.elements.ext.marker.solution.java.JavaClassSolution;
 import com.obriro.elements.ext.marker.solution.java.JavaVariableBeanUsage;
 import com.obriro.elements.ext.marker.tms.TmsLinkMethod;
@@ -25,10 +27,11 @@ public class JavaMarkerProvider implements MarkerProvider {
         var ms = new HashSet<MarkerElement>();
         ms.add(new JavaAnnotationRoled());
         ms.add(new JavaCallRoled());
-        ms.add(new JavaAnnotationRoled());
+        ms.add(new JavaImplInheritRoled());
         ms.add(new JavaClassSolution());
         ms.add(new JavaVariableBeanUsage());
         ms.add(new TmsLinkMethod());
+        ms.add(new QueryMethod());
         return ms;
     }
 

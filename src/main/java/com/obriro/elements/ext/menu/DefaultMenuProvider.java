@@ -1,16 +1,18 @@
 package com.obriro.elements.ext.menu;
 
+import com.obriro.elements.ext.menu.chart.NavigateToElementAction;
 import com.obriro.elements.service.menu.MenuElement;
 import com.obriro.elements.service.menu.MenuElementProvider;
 
 import java.util.Set;
 
 /**
- * Contributes no menu elements; the returned set is immutable, so callers cannot add to it.
+ * Contributes the language-neutral menu elements: edit markers, navigate to element and ask
+ * GigaCode. The returned set is immutable, so callers cannot add to it.
  */
 public class DefaultMenuProvider implements MenuElementProvider {
     @Override
     public Set<MenuElement> getElements() {
-        return Set.of();
+        return Set.of(new EditElementMarkerAction(), new NavigateToElementAction(), new GigaCodeHelpMarkerAction());
     }
 }

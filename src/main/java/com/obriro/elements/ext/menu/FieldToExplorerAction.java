@@ -1,13 +1,19 @@
 package com.obriro.elements.ext.menu;
 
 import com.obriro.elements.ext.stack.data.django.CharDBField;
+import com.obriro.elements.ext.view.DefaultSolution;
 import com.obriro.elements.psi.RoledPsiElement;
 import com.obriro.elements.service.config.ConfigGroup;
 import com.obriro.elements.service.config.ConfigIcon;
 import com.obriro.elements.service.config.ConfigTitle;
 import com.obriro.elements.service.menu.AbstractMenuElement;
 import com.obriro.elements.service.stack.StackService;
+import com.obriro.elements.service.view.CategoryNode;
+import com.obriro.elements.service.view.IViewContent;
+import com.obriro.elements.service.view.ViewService;
+import com.obriro.elements.ui.AbstractTree;
 import com.obriro.elements.utils.Icons;
+import com.obriro.elements.utils.NodeUtils;
 import com.intellij.openapi.actionSystem.AnActionEvent;
 import com.intellij.psi.PsiElement;
 import com.jetbrains.python.psi.PyCallExpression;
@@ -50,6 +56,18 @@ public class FieldToExplorerAction extends AbstractMenuElement<PyCallExpression>
 
     @Override
     public void processAction(AnActionEvent e) {
+        // Django model fields sit in the Data category, as TestCaseToExplorerMarkerAction opens
+        // the TestCase one.
+        IViewContent vc = (IViewContent) ViewService.getInstance(e.getProject()).getContent();
+        CategoryNode node = new DefaultSolution.DefaultSolutionNode("Data", vc, true);
+        NodeUtils.exploreCategory(node, e.getProject(), (jComponent) -> {
+            if(jComponent instanceof AbstractTree) {
+                AbstractTree ts = (AbstractTree)jComponent;
+                ts.expandAll();
+                ts.focusOn(element);
+            }
+
+        });
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.obriro.elements.ext.menu;
 
+import com.obriro.elements.ext.menu.chart.DependencyClassChartAction;
+import com.obriro.elements.ext.menu.chart.InheritanceClassChartAction;
 import com.obriro.elements.service.menu.MenuElement;
 import com.obriro.elements.service.menu.MenuElementProvider;
 
@@ -8,14 +10,19 @@ import java.util.Set;
 
 public class PluginMenuProvider implements MenuElementProvider {
     /**
-     * Registers the base ToFrameworkAction, not its Js or Py variants, plus the TMS action. A
-     * fresh set is built on each call.
+     * Registers the base ToFrameworkAction, not its Js or Py variants, with ToSolutionAction, the
+     * TMS action, the bean usage action and the class dependency and inheritance charts. A fresh
+     * set is built on each call.
      */
     @Override
     public Set<MenuElement> getElements() {
         Set<MenuElement> eas = new HashSet<>();
         eas.add(new ToFrameworkAction());
+        eas.add(new ToSolutionAction());
         eas.add(new TmsToExplorerMarkerAction());
+        eas.add(new UATBeanVariableusageAction());
+        eas.add(new DependencyClassChartAction());
+        eas.add(new InheritanceClassChartAction());
         return eas;
     }
 }

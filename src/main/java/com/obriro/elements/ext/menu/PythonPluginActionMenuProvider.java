@@ -9,14 +9,15 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Contributes the TestCase action, which works on Python functions. The provider is enabled only
- * while the PythonCore plugin is enabled.
+ * Contributes the TestCase action, which works on Python functions, and the Data action for Django
+ * model fields. The provider is enabled only while the PythonCore plugin is enabled.
  */
 public class PythonPluginActionMenuProvider implements MenuElementProvider {
     @Override
     public Set<MenuElement> getElements() {
         Set<MenuElement> eas = new HashSet<>();
         eas.add(new TestCaseToExplorerMarkerAction());
+        eas.add(new FieldToExplorerAction());
         return eas;
     }
 

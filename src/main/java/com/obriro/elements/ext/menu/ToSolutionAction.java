@@ -77,7 +77,7 @@ public class ToSolutionAction extends AbstractMenuElement<PsiElement> {
         for(RoledPsiElement r: StackService.getInstance(project).stack().getByElement(element)) {
             if(r.stack() instanceof ISolution) {
                 ToolWindowManager.getInstance(project).getToolWindow("Solutions")
-                        .activate(() -> ViewService.getInstance(project).focusFrameworkOn(r));
+                        .activate(() -> ViewService.getInstance(project).focusSolutionOn(r));
             }
         }
     }

@@ -64,8 +64,10 @@ import com.obriro.elements.ext.stack.django.DjangoTemplate;
 import com.obriro.elements.ext.stack.endpoint.PythonControllerFile;
 import com.obriro.elements.ext.stack.endpoint.bottle.RouteDecorator;
 import com.obriro.elements.ext.stack.endpoint.django.DjangoConfigStackElement;
+import com.obriro.elements.ext.stack.endpoint.django.DjangoControllerResolver;
 import com.obriro.elements.ext.stack.endpoint.django.DjangoViewResolver;
 import com.obriro.elements.ext.stack.endpoint.django.PathCallResolver;
+import com.obriro.elements.ext.stack.endpoint.django.RePathCallResolver;
 import com.obriro.elements.ext.stack.endpoint.fastapi.DeleteDecorator;
 import com.obriro.elements.ext.stack.endpoint.fastapi.EndPointFunction;
 import com.obriro.elements.ext.stack.endpoint.fastapi.GetDecorator;
@@ -118,6 +120,8 @@ import com.obriro.elements.ext.stack.pandas.ToSqlCall;
 import com.obriro.elements.ext.stack.pydantic.PydanticFiledValidator;
 import com.obriro.elements.ext.stack.pydantic.PydanticModel;
 import com.obriro.elements.ext.stack.pydantic.PydanticModelValidator;
+import com.obriro.elements.ext.stack.pyramid.MakeServerCall;
+import com.obriro.elements.ext.stack.pyramid.ViewConfig;
 import com.obriro.elements.ext.stack.pyqt.QApplicationExec;
 import com.obriro.elements.ext.stack.pyqt.Windget;
 import com.obriro.elements.ext.stack.security.django.Auth;
@@ -335,7 +339,9 @@ public class PythonStackElementProvider implements StackElementProvider {
         ses.add(new TornadoDelete());
         ses.add(new TornadoApplication());
         ses.add(new PathCallResolver());
+        ses.add(new RePathCallResolver());
         ses.add(new DjangoViewResolver());
+        ses.add(new DjangoControllerResolver());
         ses.add(new DjangoSettings());
         ses.add(new Forms());
         ses.add(new DjangoModel());
@@ -409,6 +415,9 @@ public class PythonStackElementProvider implements StackElementProvider {
         ses.add(new BottleTemplate());
         ses.add(new BottleTemplateFile());
         ses.add(new BottleHookDecorator());
+        // Pyramid elements from the pyramid package.
+        ses.add(new ViewConfig());
+        ses.add(new MakeServerCall());
         // PyQt elements from the pyqt package.
         ses.add(new Windget());
         ses.add(new QApplicationExec());

@@ -1846,7 +1846,9 @@ public class UATStackElementProvider implements StackElementProvider {
     	ses.add(new StopCall());
     	ses.add(new PostCall());
     	ses.add(new PutCall());
-    	ses.add(new DeleteCall());
+    	// The imported DeleteCall is the MyBatis one, so the Spark class has to be named in full
+    	// here.
+    	ses.add(new com.obriro.elements.ext.stack.spark.DeleteCall());
     	ses.add(new OptionsCall());
     	ses.add(new PathCall());
     	ses.add(new HaltCall());

@@ -1,6 +1,7 @@
 package com.obriro.elements.service.config;
 
 import com.obriro.elements.service.config.view.ConfigCountingTable;
+import com.obriro.elements.service.config.view.FilterConfigCountingTable;
 import com.obriro.elements.service.stack.StackElement;
 import com.obriro.elements.service.stack.StackService;
 import com.obriro.elements.service.stack.config.StackRoleReportDialog;
@@ -128,7 +129,7 @@ public class StackConfigDialog extends DialogWrapper implements SearchableConfig
     pnRules.setAutoscrolls(false);
     contentPane.add(pnRules, new GridConstraints(0, 0, 1, 1, GridConstraints.ANCHOR_CENTER, GridConstraints.FILL_BOTH, GridConstraints.SIZEPOLICY_CAN_SHRINK | GridConstraints.SIZEPOLICY_CAN_GROW, GridConstraints.SIZEPOLICY_CAN_SHRINK | GridConstraints.SIZEPOLICY_CAN_GROW, null, null, null));
     pnRules.setBorder(javax.swing.BorderFactory.createTitledBorder(null, "Алгоритмы анализа тех. стека", javax.swing.border.TitledBorder.DEFAULT_POSITION, javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, null, null));
-    rules = new ConfigCountingTable();
+    rules = new FilterConfigCountingTable();
     pnRules.add(rules, new com.intellij.uiDesigner.core.GridConstraints(0, 0, 1, 1, com.intellij.uiDesigner.core.GridConstraints.ANCHOR_CENTER, com.intellij.uiDesigner.core.GridConstraints.FILL_BOTH, com.intellij.uiDesigner.core.GridConstraints.SIZEPOLICY_CAN_SHRINK | com.intellij.uiDesigner.core.GridConstraints.SIZEPOLICY_CAN_GROW, com.intellij.uiDesigner.core.GridConstraints.SIZEPOLICY_CAN_SHRINK | com.intellij.uiDesigner.core.GridConstraints.SIZEPOLICY_CAN_GROW, null, null, null, 0, false));
     showReport = new JButton();
     showReport.setText("Report...");

@@ -1,6 +1,7 @@
 package com.obriro.elements.team.view;
 
 import com.obriro.elements.team.ToolWindows;
+import com.obriro.elements.team.inspection.PatternMessagesHolder;
 import com.obriro.elements.team.log.LogContent;
 import com.obriro.elements.team.script.AbstractTipLink;
 import com.obriro.elements.team.script.ScriptService;
@@ -41,7 +42,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
-import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.swing.BorderFactory;
@@ -344,7 +344,7 @@ public class TipPaneNewUi extends JPanel implements TipView {
      */
     private Map<String, Object> getPayload(Project project) {
         Map<String, Object> payload = new HashMap<>();
-        final Set<PatternMessage> messages = Set.of(new PatternMessage());
+        final List<PatternMessage> messages = project.getService(PatternMessagesHolder.class).getPatternMessages();
         if (!messages.isEmpty()) {
             payload.put("team_sum_of_troubles", messages.size());
         }

@@ -21,13 +21,16 @@ public abstract class AbstractClassStereotypeAction  extends AbstractMenuElement
     }
 
     /**
-     * Only the name identifier of a class resolves, since its parent must be a PsiClass. When the
-     * stack holds several roled elements for that class, the first one the set's iterator returns
-     * is used.
+     * A class resolves, and so does its name identifier, whose parent is the class. When the stack
+     * holds several roled elements for that class, the first one the set's iterator returns is
+     * used.
      */
     protected Optional<RoledPsiElement> getRoledFor(PsiElement psiElement) {
         if (psiElement instanceof PsiIdentifier && psiElement.getParent() instanceof PsiClass) {
-            Set<RoledPsiElement> results = StackService.getInstance(project).stack().getByElement(psiElement.getParent());
+            psiElement = psiElement.getParent();
+        }
+        if (psiElement instanceof PsiClass) {
+            Set<RoledPsiElement> results = StackService.getInstance(project).stack().getByElement(psiElement);
             return  results != null && results.iterator().hasNext() ? Optional.of(results.iterator().next()) : Optional.empty();
         }
         return Optional.empty();
