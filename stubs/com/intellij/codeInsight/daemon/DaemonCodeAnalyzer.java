@@ -33,10 +33,11 @@ import javax.swing.JPanel;
 /**
  * Computes the line markers (gutter icons) of files, the daemon's part the plug-in uses. A pass
  * over a file runs every com.intellij.codeInsight.lineMarkerProvider extension (each provider class
- * once, whatever language it is registered for) on every PSI element of the file, walked through
- * getChildren(), children before their parent. The markers found are recorded per file and shown
- * in the gutters of the file's editors. restart() reruns the pass for the open files and the files
- * a run asked for with {@link #computeLineMarkers(PsiFile)}; restart(file) for that file.
+ * once, whatever language it is registered for) on every PSI element of the file, leaf tokens
+ * included, walked from getFirstChild() through getNextSibling(), children before their parent.
+ * The markers found are recorded per file and shown in the gutters of the file's editors.
+ * restart() reruns the pass for the open files and the files a run asked for with
+ * {@link #computeLineMarkers(PsiFile)}; restart(file) for that file.
  */
 public class DaemonCodeAnalyzer {
     private static final Logger LOG = Logger.getInstance(DaemonCodeAnalyzer.class);
@@ -167,11 +168,8 @@ public class DaemonCodeAnalyzer {
     }
 
     private static void walk(PsiElement element, List<PsiElement> into) {
-        PsiElement[] children = element.getChildren();
-        if (children != null) {
-            for (PsiElement child : children) {
-                walk(child, into);
-            }
+        for (PsiElement child = element.getFirstChild(); child != null; child = child.getNextSibling()) {
+            walk(child, into);
         }
         into.add(element);
     }

@@ -13,6 +13,7 @@ import com.intellij.psi.PsiFile;
 import com.intellij.psi.PsiManager;
 import com.intellij.psi.PsiNamedElement;
 import com.intellij.psi.PsiReference;
+import com.intellij.psi.impl.source.PsiIdentifierImpl;
 import com.intellij.psi.impl.source.tree.LeafPsiElement;
 
 import java.util.ArrayList;
@@ -28,7 +29,8 @@ import javax.swing.Icon;
  * <p>
  * Edits ({@link #add}, {@link #addBefore}, {@link #addAfter}, {@link #delete}, {@link #replace},
  * renames) change the file's text, shift the offsets of the nodes after the edit, invalidate removed
- * nodes, and are reported to the project's {@link PsiManager} listeners.
+ * nodes (a removed node added again is valid), and are reported to the project's {@link PsiManager}
+ * listeners.
  */
 public abstract class StandInPsiElement extends UserDataHolderBase implements NavigatablePsiElement {
     private StandInPsiElement parent;
@@ -409,6 +411,7 @@ public abstract class StandInPsiElement extends UserDataHolderBase implements Na
         child.fragmentText = null;
         child.fragmentProject = null;
         child.parent = this;
+        child.invalidated = false;
         int index = anchor == null ? children.size() : children.indexOf(anchor) + (after ? 1 : 0);
         children.add(index, child);
         events.childAdded(this, child);
@@ -461,6 +464,7 @@ public abstract class StandInPsiElement extends UserDataHolderBase implements Na
         child.fragmentText = null;
         child.fragmentProject = null;
         child.parent = p;
+        child.invalidated = false;
         p.children.add(index, child);
         fragmentText = removed;
         fragmentProject = file == null ? null : file.getProject();
@@ -476,7 +480,8 @@ public abstract class StandInPsiElement extends UserDataHolderBase implements Na
         if (!(id instanceof LeafPsiElement leaf)) {
             throw new UnsupportedOperationException("No name identifier to rename in " + this);
         }
-        LeafPsiElement fresh = new LeafPsiElement(leaf.getElementType(), name);
+        LeafPsiElement fresh = leaf instanceof PsiIdentifierImpl ? new PsiIdentifierImpl(name)
+                : new LeafPsiElement(leaf.getElementType(), name);
         leaf.replace(fresh);
         return this;
     }

@@ -246,7 +246,7 @@ public final class JsPsiBuilder {
                 JsReferenceExpressionImpl r = out.open(parent, new JsReferenceExpressionImpl());
                 if (e.target != null) {
                     emitExpression(out, r, e.target);
-                    out.text(".");
+                    out.node(r, new LeafPsiElement(JsReferenceExpressionImpl.DOT), ".");
                 }
                 identifier(out, r, e.text);
                 out.close(r);

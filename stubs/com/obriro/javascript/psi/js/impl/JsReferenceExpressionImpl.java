@@ -5,6 +5,7 @@ import com.intellij.openapi.util.TextRange;
 import com.intellij.psi.PsiElement;
 import com.intellij.psi.PsiFile;
 import com.intellij.psi.PsiReference;
+import com.intellij.psi.tree.IElementType;
 import com.obriro.javascript.psi.js.JsExpression;
 import com.obriro.javascript.psi.js.JsReferenceExpression;
 
@@ -13,6 +14,14 @@ import com.obriro.javascript.psi.js.JsReferenceExpression;
  * function or class); a qualified one is not resolved (its qualifier's members are not modelled).
  */
 public class JsReferenceExpressionImpl extends JsElementImpl implements JsReferenceExpression {
+    public static final IElementType DOT = new IElementType("DOT");
+
+    /** Its tokens too (qualifier, dot, name), as the IDE's composite reference expressions give them. */
+    @Override
+    public PsiElement[] getChildren() {
+        return allChildren().toArray(PsiElement.EMPTY_ARRAY);
+    }
+
     @Override
     public String getReferenceName() {
         PsiElement id = nameIdentifier();
