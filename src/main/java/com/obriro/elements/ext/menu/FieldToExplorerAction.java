@@ -58,9 +58,9 @@ public class FieldToExplorerAction extends AbstractMenuElement<PyCallExpression>
     public void processAction(AnActionEvent e) {
         // Django model fields sit in the Data category, as TestCaseToExplorerMarkerAction opens
         // the TestCase one.
-        IViewContent vc = (IViewContent) ViewService.getInstance(e.getProject()).getContent();
+        IViewContent vc = (IViewContent) ViewService.getInstance(project).getContent();
         CategoryNode node = new DefaultSolution.DefaultSolutionNode("Data", vc, true);
-        NodeUtils.exploreCategory(node, e.getProject(), (jComponent) -> {
+        NodeUtils.exploreCategory(node, project, (jComponent) -> {
             if(jComponent instanceof AbstractTree) {
                 AbstractTree ts = (AbstractTree)jComponent;
                 ts.expandAll();

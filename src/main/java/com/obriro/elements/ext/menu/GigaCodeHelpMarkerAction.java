@@ -40,11 +40,12 @@ public class GigaCodeHelpMarkerAction extends AbstractMenuElement<PsiElement> {
     }
 
     /**
-     * Uses the event's project and the element stored by actingPsiInstance.
+     * Uses the project and the element stored by actingPsiInstance; the balloon's MenuPanel passes
+     * a null event.
      */
     @Override
     public void processAction(AnActionEvent e){
-        JarvisUtil.openCodeChat(e.getProject(), element);
+        JarvisUtil.openCodeChat(project, element);
     }
 
     @Override

@@ -56,11 +56,11 @@ public class TmsToExplorerMarkerAction extends AbstractMenuElement<PsiMethod> {
     @Override
     public void processAction(AnActionEvent e) {
         // Assumes the view content is an IViewContent; the cast throws otherwise.
-        IViewContent vc = (IViewContent) ViewService.getInstance(e.getProject()).getContent();
+        IViewContent vc = (IViewContent) ViewService.getInstance(project).getContent();
         CategoryNode node = new DefaultSolution.DefaultSolutionNode("TestCase", vc, true);
         // The callback acts only on AbstractTree components. It expands the whole tree first, then
         // focuses the element kept by actingPsiInstance.
-        NodeUtils.exploreCategory(node, e.getProject(), (jComponent) -> {
+        NodeUtils.exploreCategory(node, project, (jComponent) -> {
             if(jComponent instanceof AbstractTree) {
                 AbstractTree ts = (AbstractTree)jComponent;
                 ts.expandAll();

@@ -120,16 +120,16 @@ public class DefaultSolutionMarker extends AbstractStackViewNode {
             if (t == null) {
                 return "...";
             }
-            // Assumes the parent is a CategoryNode. Its category is shown after the cut title, for
-            // example "Controller / web".
-            String fr = ((CategoryNode) getParent()).getCategory();
+            // The parent's category is shown after the cut title, for example "Controller / web".
+            // A copy made by cut() has no parent and shows the cut title alone.
+            String fr = getParent() instanceof CategoryNode parent ? " / " + parent.getCategory() : "";
             if (t.contains(" ")) {
                 t = t.substring(0, t.indexOf(" ")).trim();
             }
             if (t.startsWith("@")) {
                 t = t.substring(1).trim();
             }
-            return Formats.html(Formats.header(t) + Formats.plain(" / " + fr));
+            return Formats.html(Formats.header(t) + Formats.plain(fr));
         }
     }
 }

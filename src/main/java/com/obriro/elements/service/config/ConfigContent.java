@@ -11,6 +11,7 @@ import com.obriro.elements.service.config.view.ConfigFieldTree;
 import com.obriro.elements.service.config.view.ConfigPlainTree;
 import com.obriro.elements.service.config.view.ConfigRadioTree;
 import com.obriro.elements.service.config.view.ConfigViewType;
+import com.obriro.elements.service.stack.StackElement;
 import com.obriro.elements.ui.ViewElement;
 import com.obriro.elements.utils.Icons;
 import com.obriro.elements.utils.PropertiesUtils;
@@ -390,8 +391,9 @@ public class ConfigContent implements ServiceContent {
         }
         
         for (final Object o: oc) {
-            if(o instanceof ViewElement) {
-                if(this.acceptViewElement((ViewElement) o, filters)) {
+            // Stack elements, which the stack page lists, are titled but are not ViewElements.
+            if(o instanceof ViewElement || o instanceof StackElement) {
+                if(this.acceptViewElement(o, filters)) {
                     final Boolean value = this.getBoolean(o);
                     
                     final String group = this.loadGroup(o);
@@ -418,11 +420,11 @@ public class ConfigContent implements ServiceContent {
      * A null or empty filter list accepts everything. Otherwise an element passes when its title
      * contains any one filter as a case-sensitive substring.
      */
-    private boolean acceptViewElement(ViewElement e, List<String> filters) {
+    private boolean acceptViewElement(Object e, List<String> filters) {
         if(filters == null || filters.isEmpty()) {
             return true;
         } else {
-            String title = e.title();
+            String title = e instanceof StackElement se ? se.title() : ((ViewElement) e).title();
             for(String filter: filters) {
                 if(title.contains(filter)) {
                     return true;

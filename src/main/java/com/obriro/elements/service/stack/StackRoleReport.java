@@ -81,6 +81,13 @@ public class StackRoleReport {
             // contains turns false.
             if (rps.isEmpty()) {
                 roleMap.remove(rp.role());
+                // The emptied role also leaves its group, and an emptied group the report, as a
+                // new scan would have them.
+                Set<String> rgs = groupMap.get(rp.stack().group());
+                if (rgs != null && rgs.remove(rp.role()) && rgs.isEmpty()) {
+                    groupMap.remove(rp.stack().group());
+                    groups.remove(rp.stack().group());
+                }
             }
         }
         rps = elementMap.get(rp.psi());
