@@ -1,3 +1,5 @@
+package com.obriro.elements.example;
+
 import com.intellij.psi.impl.Expr;
 import com.intellij.psi.impl.source.JavaPsiBuilder;
 import com.intellij.standin.StandInIde;
@@ -44,7 +46,7 @@ public class ElementsExample {
     }
 
     /** The PSI of a Java, a Kotlin, a Python and a JavaScript file, and the Python libraries they use. */
-    private static void buildProject(StandInProject project, File root) {
+    public static void buildProject(StandInProject project, File root) {
         JavaPsiBuilder.file(project, "shop.web")
                 .imports("org.springframework.web.bind.annotation.RestController",
                         "org.springframework.web.bind.annotation.GetMapping")
