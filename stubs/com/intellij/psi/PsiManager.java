@@ -4,11 +4,17 @@ package com.intellij.psi;
 import com.intellij.openapi.Disposable;
 import com.intellij.openapi.project.Project;
 import com.intellij.openapi.util.Disposer;
+import com.intellij.openapi.vfs.LocalFileSystem;
 import com.intellij.openapi.vfs.VirtualFile;
 import com.intellij.psi.impl.StandInPsiDirectory;
 import com.intellij.psi.impl.StandInPsiFile;
 import com.intellij.psi.util.PsiModificationTracker;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -61,6 +67,18 @@ public class PsiManager {
      * Replaces any PSI attached before; listeners hear of the file as added (and of the old one as
      * removed).
      */
+    /** Writes the PSI's text to that file on disk and attaches the PSI to it (the builders' write). */
+    public <F extends PsiFile> F write(File ioFile, F psi) {
+        try {
+            ioFile.getAbsoluteFile().getParentFile().mkdirs();
+            Files.writeString(ioFile.toPath(), psi.getText(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        attach(LocalFileSystem.getInstance().findFileByIoFile(ioFile), psi);
+        return psi;
+    }
+
     public void attach(VirtualFile vf, PsiFile psi) {
         PsiFile old;
         synchronized (this) {

@@ -2,8 +2,6 @@
 package org.jetbrains.kotlin.psi;
 
 import com.intellij.openapi.project.Project;
-import com.intellij.openapi.vfs.LocalFileSystem;
-import com.intellij.openapi.vfs.VirtualFile;
 import com.intellij.psi.PsiManager;
 import com.intellij.psi.impl.Expr;
 import com.intellij.psi.impl.PsiTextOut;
@@ -12,10 +10,6 @@ import com.intellij.psi.impl.source.tree.LeafPsiElement;
 import org.jetbrains.kotlin.lexer.KtToken;
 
 import java.io.File;
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
@@ -129,16 +123,7 @@ public final class KtPsiBuilder {
 
     /** Writes the text to disk and attaches the PSI to the file. */
     public KtFile write(File ioFile) {
-        KtFile f = build();
-        try {
-            ioFile.getAbsoluteFile().getParentFile().mkdirs();
-            Files.writeString(ioFile.toPath(), f.getText(), StandardCharsets.UTF_8);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-        VirtualFile vf = LocalFileSystem.getInstance().findFileByIoFile(ioFile);
-        PsiManager.getInstance(project).attach(vf, f);
-        return f;
+        return PsiManager.getInstance(project).write(ioFile, build());
     }
 
     // ---- parts ----------------------------------------------------------------------------------

@@ -2,8 +2,6 @@
 package com.intellij.psi.impl.source;
 
 import com.intellij.openapi.project.Project;
-import com.intellij.openapi.vfs.LocalFileSystem;
-import com.intellij.openapi.vfs.VirtualFile;
 import com.intellij.psi.PsiJavaFile;
 import com.intellij.psi.PsiManager;
 import com.intellij.psi.PsiType;
@@ -12,10 +10,6 @@ import com.intellij.psi.impl.PsiTextOut;
 import com.intellij.psi.impl.StandInPsiElement;
 
 import java.io.File;
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
@@ -125,16 +119,7 @@ public final class JavaPsiBuilder {
 
     /** Writes the file's text to disk and attaches the PSI to it; gives the PSI. */
     public PsiJavaFile write(File ioFile) {
-        PsiJavaFile f = build();
-        try {
-            ioFile.getAbsoluteFile().getParentFile().mkdirs();
-            Files.writeString(ioFile.toPath(), f.getText(), StandardCharsets.UTF_8);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-        VirtualFile vf = LocalFileSystem.getInstance().findFileByIoFile(ioFile);
-        PsiManager.getInstance(project).attach(vf, f);
-        return f;
+        return PsiManager.getInstance(project).write(ioFile, build());
     }
 
     // ---- parts ---------------------------------------------------------------------------------

@@ -1,43 +1,13 @@
 // Part of the IntelliJ IDEA stand-in: what Java fields, parameters and local variables share (com.intellij.psi.PsiVariable).
 package com.intellij.psi.impl.source;
 
-import com.intellij.psi.PsiElement;
 import com.intellij.psi.PsiExpression;
-import com.intellij.psi.PsiIdentifier;
-import com.intellij.psi.PsiModifierList;
 import com.intellij.psi.PsiType;
 import com.intellij.psi.PsiTypeElement;
 import com.intellij.psi.PsiVariable;
-import com.intellij.psi.impl.StandInPsiElement;
 
 /** Modifiers, a type, a name and maybe an initializer. */
-public abstract class JavaVariableImpl extends StandInPsiElement implements PsiVariable {
-
-    @Override
-    public String getName() {
-        PsiIdentifier id = getNameIdentifier();
-        return id == null ? null : id.getText();
-    }
-
-    @Override
-    public PsiElement setName(String name) {
-        return renameIdentifier(name);
-    }
-
-    @Override
-    public PsiIdentifier getNameIdentifier() {
-        return childOfType(PsiIdentifier.class);
-    }
-
-    @Override
-    public PsiElement nameIdentifier() {
-        return getNameIdentifier();
-    }
-
-    @Override
-    public PsiModifierList getModifierList() {
-        return childOfType(PsiModifierList.class);
-    }
+public abstract class JavaVariableImpl extends JavaMemberImpl implements PsiVariable {
 
     @Override
     public PsiTypeElement getTypeElement() {

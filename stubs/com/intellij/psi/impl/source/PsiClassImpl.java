@@ -7,14 +7,11 @@ import com.intellij.psi.PsiClassType;
 import com.intellij.psi.PsiElement;
 import com.intellij.psi.PsiField;
 import com.intellij.psi.PsiFile;
-import com.intellij.psi.PsiIdentifier;
 import com.intellij.psi.PsiJavaFile;
 import com.intellij.psi.PsiMethod;
-import com.intellij.psi.PsiModifierList;
 import com.intellij.psi.PsiReferenceList;
 import com.intellij.psi.PsiType;
 import com.intellij.psi.PsiTypeParameter;
-import com.intellij.psi.impl.StandInPsiElement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -27,7 +24,7 @@ import java.util.Set;
 import javax.swing.Icon;
 
 /** A class, interface, enum, record or annotation type with its members. */
-public class PsiClassImpl extends StandInPsiElement implements PsiClass {
+public class PsiClassImpl extends JavaMemberImpl implements PsiClass {
     /** The kinds of class declaration. */
     public enum Kind { CLASS, INTERFACE, ENUM, RECORD, ANNOTATION }
 
@@ -42,27 +39,6 @@ public class PsiClassImpl extends StandInPsiElement implements PsiClass {
 
     public Kind getKind() {
         return kind;
-    }
-
-    @Override
-    public String getName() {
-        PsiIdentifier id = getNameIdentifier();
-        return id == null ? null : id.getText();
-    }
-
-    @Override
-    public PsiElement setName(String name) {
-        return renameIdentifier(name);
-    }
-
-    @Override
-    public PsiIdentifier getNameIdentifier() {
-        return childOfType(PsiIdentifier.class);
-    }
-
-    @Override
-    public PsiElement nameIdentifier() {
-        return getNameIdentifier();
     }
 
     @Override
@@ -83,11 +59,6 @@ public class PsiClassImpl extends StandInPsiElement implements PsiClass {
     @Override
     public PsiClass getContainingClass() {
         return getParent() instanceof PsiClass c ? c : null;
-    }
-
-    @Override
-    public PsiModifierList getModifierList() {
-        return childOfType(PsiModifierList.class);
     }
 
     @Override

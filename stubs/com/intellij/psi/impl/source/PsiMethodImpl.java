@@ -4,45 +4,15 @@ package com.intellij.psi.impl.source;
 import com.intellij.icons.AllIcons;
 import com.intellij.psi.PsiClass;
 import com.intellij.psi.PsiCodeBlock;
-import com.intellij.psi.PsiElement;
-import com.intellij.psi.PsiIdentifier;
 import com.intellij.psi.PsiMethod;
-import com.intellij.psi.PsiModifierList;
 import com.intellij.psi.PsiParameterList;
 import com.intellij.psi.PsiType;
 import com.intellij.psi.PsiTypeElement;
-import com.intellij.psi.impl.StandInPsiElement;
 
 import javax.swing.Icon;
 
 /** A method: modifiers, return type, name, parameters and body. */
-public class PsiMethodImpl extends StandInPsiElement implements PsiMethod {
-
-    @Override
-    public String getName() {
-        PsiIdentifier id = getNameIdentifier();
-        return id == null ? null : id.getText();
-    }
-
-    @Override
-    public PsiElement setName(String name) {
-        return renameIdentifier(name);
-    }
-
-    @Override
-    public PsiIdentifier getNameIdentifier() {
-        return childOfType(PsiIdentifier.class);
-    }
-
-    @Override
-    public PsiElement nameIdentifier() {
-        return getNameIdentifier();
-    }
-
-    @Override
-    public PsiModifierList getModifierList() {
-        return childOfType(PsiModifierList.class);
-    }
+public class PsiMethodImpl extends JavaMemberImpl implements PsiMethod {
 
     @Override
     public PsiTypeElement getReturnTypeElement() {

@@ -2,8 +2,6 @@
 package com.jetbrains.python.psi.impl;
 
 import com.intellij.openapi.project.Project;
-import com.intellij.openapi.vfs.LocalFileSystem;
-import com.intellij.openapi.vfs.VirtualFile;
 import com.intellij.psi.PsiManager;
 import com.intellij.psi.impl.Expr;
 import com.intellij.psi.impl.PsiTextOut;
@@ -11,10 +9,6 @@ import com.intellij.psi.impl.StandInPsiElement;
 import com.intellij.psi.impl.source.tree.LeafPsiElement;
 
 import java.io.File;
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
@@ -128,16 +122,7 @@ public final class PyPsiBuilder {
 
     /** Writes the module to disk and attaches its PSI (its qualified name comes from its path). */
     public PyFileImpl write(File ioFile) {
-        PyFileImpl f = build(ioFile.getName(), null);
-        try {
-            ioFile.getAbsoluteFile().getParentFile().mkdirs();
-            Files.writeString(ioFile.toPath(), f.getText(), StandardCharsets.UTF_8);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-        VirtualFile vf = LocalFileSystem.getInstance().findFileByIoFile(ioFile);
-        PsiManager.getInstance(project).attach(vf, f);
-        return f;
+        return PsiManager.getInstance(project).write(ioFile, build(ioFile.getName(), null));
     }
 
     // ---- statements --------------------------------------------------------------------------------

@@ -2,8 +2,6 @@
 package com.obriro.javascript.psi.js.impl;
 
 import com.intellij.openapi.project.Project;
-import com.intellij.openapi.vfs.LocalFileSystem;
-import com.intellij.openapi.vfs.VirtualFile;
 import com.intellij.psi.PsiElement;
 import com.intellij.psi.PsiFile;
 import com.intellij.psi.PsiManager;
@@ -14,10 +12,6 @@ import com.intellij.psi.impl.StandInPsiElement;
 import com.intellij.psi.impl.source.tree.LeafPsiElement;
 
 import java.io.File;
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
@@ -115,16 +109,7 @@ public final class JsPsiBuilder {
 
     /** Writes the file to disk and attaches its PSI. */
     public JsFileImpl write(File ioFile) {
-        JsFileImpl f = build(ioFile.getName());
-        try {
-            ioFile.getAbsoluteFile().getParentFile().mkdirs();
-            Files.writeString(ioFile.toPath(), f.getText(), StandardCharsets.UTF_8);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-        VirtualFile vf = LocalFileSystem.getInstance().findFileByIoFile(ioFile);
-        PsiManager.getInstance(project).attach(vf, f);
-        return f;
+        return PsiManager.getInstance(project).write(ioFile, build(ioFile.getName()));
     }
 
     /** The file's top-level declaration of a name: a variable, function or class; else null. */
