@@ -73,7 +73,7 @@ public class ElementsExample {
                 .buildLibrary();
         PyPsiBuilder.module(project, "flask.app").fromImport("flask.sansio.scaffold", "Scaffold")
                 .clazz("Flask", List.of("Scaffold"), c -> c.text("pass")).buildLibrary();
-        PyPsiBuilder.module(project, "flask").fromImport("flask.app", "Flask").buildLibrary();
+        PyPsiBuilder.module(project, "flask").fromImport(".app", "Flask").buildLibrary();
         PyPsiBuilder.module(project, "django.db.models.base").clazz("Model", List.of(), c -> c.text("pass")).buildLibrary();
         PyPsiBuilder.module(project, "django.db.models.fields").clazz("CharField", List.of(), c -> c.text("pass")).buildLibrary();
         PyPsiBuilder.module(project, "django.db.models")

@@ -232,7 +232,10 @@ public final class PyResolver {
         }
         String current = moduleNameOf(file);
         String pkg = current == null ? "" : current;
-        boolean isInit = file.getName().equals("__init__.py");
+        // A package's module: its __init__.py, or a library module that has submodules.
+        boolean isInit = file.getName().equals("__init__.py") || current != null && PsiManager.getInstance(file.getProject())
+                .getLibraryFiles().stream().anyMatch(f -> f instanceof PyFileImpl m && m.getModuleName() != null
+                        && m.getModuleName().startsWith(current + "."));
         if (!isInit) {
             pkg = pkg.contains(".") ? pkg.substring(0, pkg.lastIndexOf('.')) : "";
         }
