@@ -1255,7 +1255,6 @@ public class UATStackElementProvider implements StackElementProvider {
     	ses.add(new OrderClassAnnotation());
     	ses.add(new RouteMethodAnnotation());
     	ses.add(new BeanClassAnnotation());
-    	ses.add(new InjectFieldAnnotation());
     	ses.add(new ScheduleMethodAnnotation());
     	ses.add(new WebHookImplementation());
     	ses.add(new BladeLoaderImplementation());
@@ -2445,7 +2444,6 @@ public class UATStackElementProvider implements StackElementProvider {
     	ses.add(new NotifyAllStatement());
     	// Tapestry5
     	ses.add(new BeginRenderMethodAnnotation());
-    	ses.add(new InjectFieldAnnotation());
     	ses.add(new PathFieldAnnotation());
     	ses.add(new ComponentFieldAnnotation());
     	ses.add(new PropertyFieldAnnotation());

@@ -56,7 +56,6 @@ public class StackContent implements ServiceContent, Disposable {
     private int automaticRetries;
 
     private StackChangeListener changes;
-    private boolean updated;
 
     public StackContent(Project project) {
         this.project = project;
@@ -71,11 +70,8 @@ public class StackContent implements ServiceContent, Disposable {
     }
 
     private void startProjectStack() {
-        // The class-to-element index is built on the first run only, and later runs reuse it.
-        if (!updated) {
-            updateActiveElements();
-            updated = true;
-        }
+        // The class-to-element index is rebuilt on every run, so it follows the elements' settings.
+        updateActiveElements();
         // Incrementing before the status change makes any pending run from an earlier start fail
         // isCurrentRun.
         long run = ++generation;

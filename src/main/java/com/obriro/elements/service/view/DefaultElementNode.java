@@ -72,13 +72,14 @@ public class DefaultElementNode implements ElementNode {
                 }
             }
             // Finds insertions the same way against the old list. In the example, D is inserted at
-            // new index 2.
+            // new index 2. A matched position keeps the old node object, which the tree holds.
             for (int ni = 0, of = 0; ni < children.size(); ni++) {
                 ElementNode nn = children.get(ni);
                 int p = position(nn, this.children, of);
                 if (p == -1) {
                     insInds.add(ni);
                 } else {
+                    children.set(ni, this.children.get(p));
                     of += 1;
                 }
             }

@@ -54,6 +54,24 @@ class StackChangeListenerTest {
         assertTrue(after.stream().noneMatch(l -> l.endsWith(" list")));
         assertEquals(lines(before, "Book.java"), lines(after, "Book.java"));
         assertTrue(frameworks(project).contains("Spring Framework > " + GET + " > all"));
+
+        // A class added into the file is stacked at once with its annotated method, and the tree's
+        // rows follow.
+        PsiClass orders = JavaPsiBuilder.file(project, "shop").clazz("OrderController", c -> c.annotation("RestController")
+                .method("String", "create", m -> m.annotation("PostMapping", "\"/orders\"").returns(Expr.str("")))).build()
+                .getClasses()[0];
+        edit(orders::delete);
+        edit(() -> controller.add(orders));
+        assertTrue(StandInProjects.report(project).containsAll(Set.of(
+                "BookController.java SPRING_FRAMEWORK/RestControllerClassAnnotation OrderController",
+                "BookController.java SPRING_FRAMEWORK/PostMappingMethodAnnotation create")));
+        assertEquals(List.of("Spring Framework", "Spring Framework > " + GET, "Spring Framework > " + GET + " > all",
+                "Spring Framework > " + GET + " > get", "Spring Framework > SPRING_FRAMEWORK/PostMappingMethodAnnotation",
+                "Spring Framework > SPRING_FRAMEWORK/PostMappingMethodAnnotation > create",
+                "Spring Framework > SPRING_FRAMEWORK/RestControllerClassAnnotation",
+                "Spring Framework > SPRING_FRAMEWORK/RestControllerClassAnnotation > BookController",
+                "Spring Framework > SPRING_FRAMEWORK/RestControllerClassAnnotation > OrderController"),
+                frameworks(project).stream().filter(r -> r.startsWith("Spring")).toList());
     }
 
     @Test
@@ -69,6 +87,7 @@ class StackChangeListenerTest {
             }
         });
         assertEquals(List.of("Generated", "Kept"), names(project, "PYTHON_DJANGO/DjangoModel"));
+        assertEquals(4, frameworks(project).size());
 
         ModifiableRootModel model = ModuleRootManager.getInstance(ModuleManager.getInstance(project).getModules()[0])
                 .getModifiableModel();
@@ -79,6 +98,8 @@ class StackChangeListenerTest {
 
         assertEquals(StackStatus.DONE, StackService.getInstance(project).status());
         assertEquals(List.of("Kept"), names(project, "PYTHON_DJANGO/DjangoModel"));
+        assertEquals(List.of("Django", "Django > PYTHON_DJANGO/DjangoModel", "Django > PYTHON_DJANGO/DjangoModel > Kept"),
+                frameworks(project));
     }
 
     /**
@@ -133,7 +154,8 @@ class StackChangeListenerTest {
         return StandInProjects.open((p, root) -> {
             controller = JavaPsiBuilder.file(p, "shop")
                     .imports("org.springframework.web.bind.annotation.RestController",
-                            "org.springframework.web.bind.annotation.GetMapping")
+                            "org.springframework.web.bind.annotation.GetMapping",
+                            "org.springframework.web.bind.annotation.PostMapping")
                     .clazz("BookController", c -> c.annotation("RestController")
                             .method("String", "list", m -> m.annotation("GetMapping", "\"/books\"").returns(Expr.str("[]")))
                             .method("String", "get", m -> m.annotation("GetMapping", "\"/book\"").returns(Expr.str("{}"))))

@@ -1,8 +1,11 @@
 package com.obriro.elements.service.stack;
 
+import com.intellij.psi.impl.source.JavaPsiBuilder;
 import com.intellij.standin.StandInProject;
 import com.obriro.elements.StandInProjects;
+import com.obriro.elements.example.ElementsExample;
 
+import java.io.File;
 import java.util.Set;
 
 import org.junit.jupiter.api.Test;
@@ -18,7 +21,12 @@ class StackScanTest {
 
     @Test
     void projectOpenFindsElementsInEveryLanguage() {
-        StandInProject project = StandInProjects.openExample();
+        StandInProject project = StandInProjects.open((p, root) -> {
+            ElementsExample.buildProject(p, root);
+            JavaPsiBuilder.file(p, "shop.web").imports("javax.inject.Inject")
+                    .clazz("Checkout", c -> c.field("PriceService", "prices", f -> f.annotation("Inject")))
+                    .write(new File(root, "shop/web/Checkout.java"));
+        });
 
         assertEquals(StackStatus.DONE, StackService.getInstance(project).status());
         Set<String> report = StandInProjects.report(project);
@@ -30,5 +38,7 @@ class StackScanTest {
                 "app.py PYTHON_FLASK/FlaskRoute route(index)",
                 "models.py PYTHON_DJANGO/DjangoModel Author",
                 "Cart.js JS_REACT/UseState useState")), report::toString);
+        // One @Inject field is one element.
+        assertEquals(1, StackService.getInstance(project).stack().getByRole("INJECT/InjectFieldAnnotation").size());
     }
 }

@@ -18,8 +18,10 @@ import com.intellij.psi.util.PsiTreeUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Objects;
+import java.util.Set;
 
 /**
  * Collects Java classes, their fields and methods, and the calls inside method bodies.
@@ -71,6 +73,19 @@ public class JavaFileProcessor extends AbstractUATFileProcessor {
         }
 
         return elements;
+    }
+
+    /**
+     * The elements of an added class, without the class itself; other elements give none.
+     */
+    @Override
+    public Set<PsiElement> elements(PsiElement pe) {
+        Set<PsiElement> subElements = new HashSet<>();
+        if (pe instanceof PsiClass pc) {
+            subElements.addAll(elements(pc));
+        }
+        subElements.remove(pe);
+        return subElements;
     }
 
     protected List<PsiElement> elements(PsiClass pc) {

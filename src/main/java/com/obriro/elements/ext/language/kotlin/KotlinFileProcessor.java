@@ -10,8 +10,10 @@ import com.intellij.psi.PsiManager;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Objects;
+import java.util.Set;
 
 import org.jetbrains.kotlin.idea.configuration.ConfigureKotlinInProjectUtilsKt;
 import org.jetbrains.kotlin.psi.KtClass;
@@ -57,6 +59,19 @@ public class KotlinFileProcessor extends AbstractUATFileProcessor {
             }
         });
         return elements;
+    }
+
+    /**
+     * The elements of an added class, without the class itself; other elements give none.
+     */
+    @Override
+    public Set<PsiElement> elements(PsiElement pe) {
+        Set<PsiElement> subElements = new HashSet<>();
+        if (pe instanceof KtClass cls) {
+            subElements.addAll(elements(cls));
+        }
+        subElements.remove(pe);
+        return subElements;
     }
 
     /**

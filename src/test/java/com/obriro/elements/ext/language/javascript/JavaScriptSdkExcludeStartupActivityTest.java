@@ -5,6 +5,7 @@ import com.intellij.openapi.roots.ExcludeFolder;
 import com.intellij.openapi.roots.ModuleRootManager;
 import com.intellij.standin.StandInProject;
 import com.obriro.elements.StandInProjects;
+import com.obriro.elements.example.ElementsExample;
 
 import java.io.File;
 import java.io.IOException;
@@ -17,16 +18,19 @@ import java.util.stream.Collectors;
 import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
  * At project open the JavaScript startup activity excludes node_modules and the other package
- * folders that hold packages, but not empty ones nor those inside build output folders.
+ * folders that hold packages, but not empty ones nor those inside build output folders; the
+ * project's own elements stay stacked.
  */
 class JavaScriptSdkExcludeStartupActivityTest {
 
     @Test
     void packageFoldersAreExcluded() {
         StandInProject project = StandInProjects.open((p, root) -> {
+            ElementsExample.buildProject(p, root);
             touch(root, "web/node_modules/react/package.json");
             touch(root, "bower_components/jquery/bower.json");
             touch(root, ".yarn/cache/react.zip");
@@ -38,6 +42,9 @@ class JavaScriptSdkExcludeStartupActivityTest {
         assertEquals(Set.of(base + "/web/node_modules", base + "/bower_components", base + "/.yarn"),
                 Arrays.stream(ModuleRootManager.getInstance(ModuleManager.getInstance(project).getModules()[0])
                         .getContentEntries()[0].getExcludeFolders()).map(ExcludeFolder::getUrl).collect(Collectors.toSet()));
+        // The excludes, committed while the plug-in starts, leave the project's own elements stacked.
+        assertTrue(StandInProjects.report(project).containsAll(Set.of("Cart.js JS_REACT/UseState useState",
+                "Book.java JPA/IdFieldAnnotation id")));
     }
 
     private static void touch(File root, String path) {

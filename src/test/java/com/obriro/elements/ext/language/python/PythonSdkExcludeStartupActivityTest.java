@@ -9,6 +9,7 @@ import com.intellij.openapi.roots.ModuleRootManager;
 import com.intellij.openapi.roots.ProjectRootManager;
 import com.intellij.standin.StandInProject;
 import com.obriro.elements.StandInProjects;
+import com.obriro.elements.example.ElementsExample;
 
 import java.io.File;
 import java.io.IOException;
@@ -21,16 +22,19 @@ import java.util.stream.Collectors;
 import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
  * At project open the Python startup activity excludes the project's virtualenv folders and the
- * project SDK's site-packages, and leaves alone a folder the user has un-excluded.
+ * project SDK's site-packages, and leaves alone a folder the user has un-excluded; the project's
+ * own elements stay stacked.
  */
 class PythonSdkExcludeStartupActivityTest {
 
     @Test
     void venvFoldersAndSitePackagesAreExcludedUntilTheUserRestoresOne() {
         StandInProject project = StandInProjects.open((p, root) -> {
+            ElementsExample.buildProject(p, root);
             touch(root, ".venv/pyvenv.cfg");
             touch(root, "tools/venv/bin/python");
             touch(root, "env/notes.txt");
@@ -52,6 +56,9 @@ class PythonSdkExcludeStartupActivityTest {
 
         assertEquals(Set.of(base + "/.venv", base + "/tools/venv", base + "/interp/lib/python3.11/site-packages"),
                 excluded(roots.getContentEntries()[0]));
+        // The excludes, committed while the plug-in starts, leave the project's own elements stacked.
+        assertTrue(StandInProjects.report(project).containsAll(Set.of("app.py PYTHON_FLASK/FlaskRoute route(index)",
+                "BookController.java SPRING_FRAMEWORK/GetMappingMethodAnnotation list")));
 
         // The user un-excludes .venv; the roots change runs the activity again.
         ModifiableRootModel model = roots.getModifiableModel();
