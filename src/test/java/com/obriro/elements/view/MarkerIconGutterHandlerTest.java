@@ -20,8 +20,10 @@ import com.intellij.standin.StandInProject;
 import com.intellij.ui.popup.AbstractPopup;
 import com.intellij.ui.popup.BalloonImpl;
 import com.intellij.ui.treeStructure.Tree;
+import com.jetbrains.python.psi.impl.PyPsiBuilder;
 import com.mxgraph.swing.mxGraphComponent;
 import com.obriro.elements.StandInProjects;
+import com.obriro.elements.example.ElementsExample;
 import com.obriro.elements.service.menu.MenuElement;
 import com.obriro.elements.service.navigator.PsiListPane;
 import com.obriro.elements.ext.navigator.SolutionPane;
@@ -106,6 +108,26 @@ class MarkerIconGutterHandlerTest {
         window("Solutions").hide();
         select(find(solutions, Tree.class), 0);
         assertTrue(window("Solutions").isActive());
+
+        // Python calls: each field of a Django model and the Flask application call get one
+        // marker, and a field's action opens the Data category in the Explorer with it focused.
+        closeWindows();
+        frame = null;
+        project = StandInProjects.open((p, root) -> {
+            ElementsExample.buildProject(p, root);
+            PyPsiBuilder.module(p, null).fromImport("django.db", "models")
+                    .clazz("Book", List.of("models.Model"), c -> c
+                            .assign("title", Expr.call("models.CharField", Expr.kw("max_length", Expr.num("80"))))
+                            .assign("isbn", Expr.call("models.CharField", Expr.kw("max_length", Expr.num("13")))))
+                    .write(new File(root, "books.py"));
+        });
+        List<LineMarkerInfo<?>> model = openInEditor("books.py");
+        assertEquals(List.of("Book", "CharField", "CharField"), model.stream().map(m -> m.getElement().getText()).toList());
+        assertEquals(List.of("Flask", "@"), openInEditor("app.py").stream().map(m -> m.getElement().getText()).toList());
+        choose(marker(model, "CharField"), "To Endpoints...");
+        assertTrue(window("Explorer").isActive());
+        assertEquals("Data", window("Explorer").getContentManager().getSelectedContent().getTabName());
+        assertEquals("Data/PythonTable > Book > title", WindowDriver.selected(WindowDriver.tree(window("Explorer"))));
     }
 
     @Test

@@ -121,6 +121,15 @@ class UserScriptTabTest {
             StandInProjects.idle();
             assertEquals(before + 1, STARTS.get());
             assertEquals(TITLE, ScriptService.getInstance(project).getActive().getTitle());
+
+            // with the script's tab open in both windows, one selection starts it once
+            ToolWindow solutions = twm.getToolWindow("Solutions");
+            app.invokeAndWait(() -> {
+                solutions.show();
+                solutions.getContentManager().setSelectedContent(solutions.getContentManager().findContent(TITLE));
+            });
+            StandInProjects.idle();
+            assertEquals(before + 2, STARTS.get());
         } finally {
             gigaCode.setPluginActivated(false);
             active = false;

@@ -91,6 +91,12 @@ public class ConfigConfigDialog extends DialogWrapper implements SearchableConfi
 
     @Override
     public void apply() {
+        // Each profile the user marked is applied, as PluginStarter applies Community, before saving.
+        for (ConfigProfile cp : AppConfigService.getInstance().getConfigProfiles()) {
+            if (cp instanceof IdeaConfigProfile && ((IdeaConfigProfile) cp).getWillApply()) {
+                AppConfigService.getInstance().applyConfigProfile(cp);
+            }
+        }
         ConfigConfigHolder cch = AppConfigService.getInstance().getConfigs();
         ProjectConfigService.getInstance(project).save(cch);
         rules.save();

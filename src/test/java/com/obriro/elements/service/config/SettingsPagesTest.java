@@ -10,12 +10,14 @@ import com.intellij.ui.SearchTextField;
 import com.intellij.ui.components.JBLabel;
 import com.intellij.ui.treeStructure.Tree;
 import com.obriro.elements.StandInProjects;
+import com.obriro.elements.ext.config.ProJava;
 import com.obriro.elements.service.config.view.AbstractConfigStructured;
 import com.obriro.elements.service.config.view.ConfigCheckTree;
 import com.obriro.elements.service.config.view.ConfigCountingTable;
 import com.obriro.elements.service.config.view.FilterConfigCountingTable;
 import com.obriro.elements.service.stack.config.StackRoleReportDialog;
 import com.obriro.elements.service.stack.StackElement;
+import com.obriro.elements.service.stack.StackService;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -32,6 +34,7 @@ import javax.swing.JComponent;
 import javax.swing.SwingUtilities;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreeModel;
+import javax.swing.tree.TreePath;
 
 import org.jdesktop.swingx.treetable.TreeTableNode;
 import org.junit.jupiter.api.AfterEach;
@@ -81,6 +84,19 @@ class SettingsPagesTest {
             boolean shown = page instanceof ConfigConfigDialog ? false : applied;
             assertEquals(shown, value(leafOf(view, setting)), bean.attribute("id"));
         }
+
+        // The profiles page applies the profile the user picks: Java developer PRO switches the
+        // stack elements on again.
+        StackElement<?> element = StackService.getInstance(project).getStackElements().iterator().next();
+        element.setCheckElement(false);
+        ConfigConfigDialog profiles = new ConfigConfigDialog(project);
+        ConfigCheckTree tree = find(profiles.createComponent(), ConfigCheckTree.class);
+        ConfigCheckTree.ConfigTreeNode pro = (ConfigCheckTree.ConfigTreeNode) leaves(tree).stream()
+                .filter(l -> userObject(l) instanceof ProJava).findFirst().orElseThrow();
+        SwingUtilities.invokeAndWait(() -> tree.getTree().setSelectionPath(new TreePath(pro.getPath())));
+        pro.setValue(true);
+        profiles.apply();
+        assertTrue(element.checkElement());
 
         Configurable team = (Configurable) StandInApplication.getInstance()
                 .getExtensionBeans("com.intellij.applicationConfigurable").get(0).getInstance();

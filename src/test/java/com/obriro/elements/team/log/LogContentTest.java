@@ -68,9 +68,9 @@ class LogContentTest {
 
             assertEquals(SubNet.SBERBANK_ALPHA, log.currentSubnet());
             List<String> mine = received.stream().filter(r -> r.contains("\"code\":\"T3AuditEvent\"")).toList();
-            assertTrue(mine.get(mine.size() - 1).startsWith("/collector/audit "), mine::toString);
-            assertTrue(mine.subList(0, mine.size() - 1).stream().allMatch(r -> r.startsWith("/audit ")), mine::toString);
-            assertFalse(mine.subList(0, mine.size() - 1).isEmpty(), mine::toString);
+            // each of the four addresses before it was reached, in order
+            assertEquals(List.of("/audit", "/audit", "/audit", "/audit", "/collector/audit"),
+                    mine.stream().map(r -> r.substring(0, r.indexOf(' '))).toList());
         } finally {
             server.stop(0);
         }

@@ -11,6 +11,9 @@ import com.intellij.standin.ExtensionBean;
 import com.intellij.standin.StandInApplication;
 import com.intellij.standin.StandInProject;
 import com.obriro.elements.StandInProjects;
+import com.obriro.elements.team.script.AbstractTipLink;
+import com.obriro.elements.team.script.InstallPluginScript;
+import com.obriro.elements.team.script.ScriptService;
 import com.obriro.elements.view.shooter.action.ApplyShooterAction;
 import com.obriro.elements.view.shooter.action.SkipShooterAction;
 import com.obriro.elements.view.shooter.content.TreeScrollPaneShooterPanel;
@@ -21,6 +24,7 @@ import com.obriro.elements.view.shooter.model.PatternTroubleStatus;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.event.MouseEvent;
 import java.io.File;
 import java.util.Arrays;
 import java.util.List;
@@ -41,13 +45,15 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
- * The Fix tool window shows "Empty" until problems come, then their tree grouped by group; Skip
- * and Apply act on the selected problem through the shooter of its code.
+ * The Fix tool window shows "Empty" until problems come, then their tree grouped by group; a
+ * problem's preview runs its tip links, and Skip and Apply act on the selected problem through the
+ * shooter of its code.
  */
 class FixToolWindowTest {
 
     private static final String CODE = "T3-NAMING";
     private static volatile boolean active;
+    private static volatile boolean linked;
 
     /** The test's gigaTeamShootersProvider extension: one shooter while the test runs. */
     public static class TestShooters implements GigaTeamShooterProvider {
@@ -59,8 +65,28 @@ class FixToolWindowTest {
         }
     }
 
-    /** Resolves every problem it is asked to apply. */
-    static class Shooter implements ShooterAction<PatternMessage> {
+    /** Resolves every problem it is asked to apply; its preview offers one tip link. */
+    static class Shooter implements ShooterAction<PatternMessage>, PreviewTipTool {
+        @Override
+        public List<AbstractTipLink> getTipActions() {
+            return List.of(new AbstractTipLink() {
+                @Override
+                public String linkTitle() {
+                    return "Rename all";
+                }
+
+                @Override
+                public String linkCode() {
+                    return "rename";
+                }
+
+                @Override
+                public void handleLink() {
+                    linked = true;
+                }
+            });
+        }
+
         @Override
         public String code() {
             return CODE;
@@ -123,6 +149,16 @@ class FixToolWindowTest {
             assertEquals("Naming", group.getUserObject());
             assertEquals(List.of(field, rename), List.of(((DefaultMutableTreeNode) group.getChildAt(0)).getUserObject(),
                     ((DefaultMutableTreeNode) group.getChildAt(1)).getUserObject()));
+
+            // a tip link of the selected problem's preview runs
+            ScriptService.getInstance(project).setActive(new InstallPluginScript("T3 Review Skill", "", "t3"));
+            StandInApplication.getInstance().invokeAndWait(() -> {
+                tree.setSelectionPath(new TreePath(((DefaultMutableTreeNode) group.getChildAt(1)).getPath()));
+                JButton link = find(panel, JButton.class).filter(b -> "Rename all".equals(b.getName())).findFirst().orElseThrow();
+                MouseEvent e = new MouseEvent(link, MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, 1, false);
+                Arrays.stream(link.getMouseListeners()).forEach(l -> l.mouseClicked(e));
+            });
+            assertTrue(linked);
 
             click(tree, group.getChildAt(1), button(panel, SkipShooterAction.class));
             assertEquals(PatternProcessStatus.SKIP, rename.getStatus());

@@ -78,6 +78,12 @@ public class PythonElementFilter implements ElementFilter {
         return null;
       }
     }
+    // The callee reference of a call stands for the call. A decorator's does not: the decorator is
+    // marked through its "@".
+    if (e instanceof PyReferenceExpression && e.getParent() instanceof PyCallExpression call
+            && !(call instanceof PyDecorator) && call.getCallee() == e) {
+      return call;
+    }
     return e;
   }
 

@@ -7,8 +7,8 @@ import java.util.List;
 public enum SberStackLogUri {
 
     // Список доступных url для сбора статистики
-    HTTPS_IDE(" https://audit-gateway.example/audit", 1),
-    HTTP_IDE(" http://audit-gateway.example/audit", 2),
+    HTTPS_IDE("https://audit-gateway.example/audit", 1),
+    HTTP_IDE("http://audit-gateway.example/audit", 2),
     HTTPS_SIGMA_ALPHA("https://log-relay.example/audit", 3),
     HTTP_SIGMA_ALPHA("http://log-relay.example/audit", 4),
     HTTPS_CLOUD_DZO("https://cloud-relay.example/collector/audit", 5),

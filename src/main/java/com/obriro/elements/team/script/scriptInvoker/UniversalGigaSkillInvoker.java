@@ -44,12 +44,12 @@ public class UniversalGigaSkillInvoker {
          if (tipToolWindowPanel != null) {
            tipToolWindowPanel.clearToolWindowTip();
          }
-
-        ScriptService.getInstance(project).setActive(script);
-
-        script.startScript();
-        project.getService(LogContent.class).logEventWithText("ScriptLaunch", project, "start", script.getTitle());
       });
+
+      ScriptService.getInstance(project).setActive(script);
+
+      script.startScript();
+      project.getService(LogContent.class).logEventWithText("ScriptLaunch", project, "start", script.getTitle());
     });
   }
 

@@ -59,9 +59,12 @@ public class TreeScrollPaneShooterPanel extends Tree {
 
     private final PreviewEditorShooterPanel previewEditorShooterPanel;
 
+    private final Project project;
+
     public TreeScrollPaneShooterPanel(PreviewEditorShooterPanel previewEditorShooterPanel, Project project) {
         super.setModel(treeModel);
         this.previewEditorShooterPanel = previewEditorShooterPanel;
+        this.project = project;
         setRootVisible(false);
         setShowsRootHandles(true);
         setCellRenderer(new ShooterTreeCellRenderer(project));
@@ -168,7 +171,7 @@ public class TreeScrollPaneShooterPanel extends Tree {
         // showDetailShooterPanel calls removeAll, so the tip panel must be added after it.
         previewEditorShooterPanel.showDetailShooterPanel(editor);
         if (previewTipTool != null) {
-            ShooterPreviewEditorStickyLinePanel shooterPreviewEditorStickyLinePanel = new ShooterPreviewEditorStickyLinePanel(previewTipTool);
+            ShooterPreviewEditorStickyLinePanel shooterPreviewEditorStickyLinePanel = new ShooterPreviewEditorStickyLinePanel(previewTipTool, project);
             previewEditorShooterPanel.add(shooterPreviewEditorStickyLinePanel, BorderLayout.NORTH);
         }
         highLightElement(psiElement, oldPsiElement);
