@@ -99,9 +99,9 @@ public class PluginStarter implements ProjectActivity {
                 w.hide();
             });
         });
-        // Connected to the application bus with no parent disposable, so the listener outlives the
-        // project; the disposed check below guards for that.
-        MessageBusConnection busConnection = ApplicationManager.getApplication().getMessageBus().connect();
+        // Connected to the application bus with the project as parent disposable, so the listener is
+        // dropped when the project closes; the disposed check below guards late events.
+        MessageBusConnection busConnection = ApplicationManager.getApplication().getMessageBus().connect(project);
         busConnection.subscribe(EditorColorsManager.TOPIC, (EditorColorsListener) (@Nullable EditorColorsScheme scheme) -> {
             String n = EditorColorsManager.getInstance()
                     .getSchemeForCurrentUITheme().getName();
