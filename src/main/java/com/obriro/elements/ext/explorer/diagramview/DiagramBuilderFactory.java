@@ -19,16 +19,18 @@ public class DiagramBuilderFactory {
     }
 
     /**
-     * One shared instance is kept. The project given on the first call is the one stored, and
-     * later calls return that instance whatever project they pass.
+     * One shared instance is kept. It is replaced whenever a call passes a project other than
+     * the one it was created with, so the returned instance always belongs to the given project.
      */
     public static DiagramBuilderFactory getInstance(@NotNull Project project) {
-        if (instance == null) {
+        DiagramBuilderFactory current = instance;
+        if (current == null || current.project != project) {
             synchronized (DiagramBuilderFactory.class) {
-                instance = new DiagramBuilderFactory(project);
+                current = new DiagramBuilderFactory(project);
+                instance = current;
             }
         }
-        return instance;
+        return current;
     }
 
     /**
