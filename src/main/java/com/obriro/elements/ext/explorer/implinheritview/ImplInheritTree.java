@@ -81,7 +81,7 @@ public class ImplInheritTree extends JBPanel {
             // everything once.
             tree.setToggleClickCount(0);
             tree.setCellRenderer(new ImplInheritRenderer());
-            tree.setEditable(true);
+            tree.setEditable(false);
             tree.setRootVisible(false);
             // Selecting a node opens its PSI element in the editor with focus. This is deferred to
             // a later UI event rather than run inside the listener.
