@@ -47,7 +47,7 @@ public class RefTree extends JBPanel {
         // tree properties
         tree.setToggleClickCount(0);
         tree.setCellRenderer(new FrameTreeRenderer());
-        tree.setEditable(true);
+        tree.setEditable(false);
         tree.setRootVisible(false);
         // Only ref nodes navigate. Category nodes are ignored, as are elements that cannot
         // navigate at the moment.
