@@ -15,8 +15,8 @@ public abstract class AbstractUATFileProcessor implements FileProcessor {
         List<VirtualFile> fl = new ArrayList<>();
         ModuleUtils.allModules(p).forEach(m -> {
             VirtualFile mf = m.getModuleFile();
-            if (mf != null) {
-                List.of(mf.getChildren()).forEach(f -> {
+            if (mf != null && mf.getParent() != null) {
+                List.of(mf.getParent().getChildren()).forEach(f -> {
                     if (f.getName().equals("build")) {
                         fl.add(f);
                     }
