@@ -78,6 +78,9 @@ public class JSElementRenderer extends DefaultElementRenderer {
     private String name(PsiElement element) {
         JsObjectLiteralExpression objectLiteral = (JsObjectLiteralExpression)
                 PsiTreeUtil.findChildOfType(element, JsObjectLiteralExpression.class);
+        if (objectLiteral == null) {
+            return "defalult";
+        }
         Optional<PsiElement> optional = Arrays.stream(objectLiteral.getChildren()).
                 filter(el -> {
                     JsProperty property = (JsProperty) el;
