@@ -17,7 +17,7 @@ public class JSLanguageProvider implements LanguageProvider {
     public Set<AbstractLanguageFacade> getLanguages() {
         Set<AbstractLanguageFacade> languages = new HashSet<>();
         PluginId id = PluginId.findId("com.obriro.javascript");
-        if (PluginManager.getInstance().findEnabledPlugin(id) != null) {
+        if (id != null && PluginManager.getInstance().findEnabledPlugin(id) != null) {
             languages.add(new JSLanguageFacade());
         }
         return languages;
