@@ -12,6 +12,7 @@ import com.intellij.psi.PsiLiteralExpression;
 import com.intellij.psi.PsiModifierList;
 import com.intellij.psi.PsiStatement;
 import com.intellij.psi.impl.PomTargetPsiElementImpl;
+import com.intellij.psi.util.PsiTreeUtil;
 
 import java.util.List;
 
@@ -154,7 +155,7 @@ public class KotlinElementRenderer extends JavaElementRenderer {
         } else if (pe instanceof KtProperty) {
             KtProperty prop = (KtProperty) pe;
             label.setIcon(AllIcons.Nodes.Field);
-            KtClass propClass = (KtClass) prop.getParent();
+            KtClass propClass = PsiTreeUtil.getParentOfType(prop, KtClass.class);
             label.setText(html(plain(prop.getName()) + " " + suffix90(canonical(propClass))));
         } else if (pe instanceof KtParameter) {
             KtParameter param = (KtParameter) pe; // 转换为KtParameter
