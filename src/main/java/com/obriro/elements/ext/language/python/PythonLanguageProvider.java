@@ -15,7 +15,7 @@ public class PythonLanguageProvider implements LanguageProvider {
 
         // Python support is offered only when the PythonCore plugin is enabled
         PluginId id = PluginId.findId("PythonCore");
-        if (PluginManager.getInstance().findEnabledPlugin(id) != null) {
+        if (id != null && PluginManager.getInstance().findEnabledPlugin(id) != null) {
             ls.add(new PythonLanguageFacade());
         }
 
