@@ -23,6 +23,6 @@ public class KtPluginNavigatorProvider implements NavigatorProvider {
 
     public boolean isEnabled() {
         PluginId id = PluginId.findId("org.jetbrains.kotlin");
-        return PluginManager.getInstance().findEnabledPlugin(id)!=null;
+        return id!=null && PluginManager.getInstance().findEnabledPlugin(id)!=null;
     }
 }
