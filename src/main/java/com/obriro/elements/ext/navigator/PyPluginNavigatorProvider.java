@@ -23,6 +23,6 @@ public class PyPluginNavigatorProvider implements NavigatorProvider {
 
     public boolean isEnabled() {
         PluginId id = PluginId.findId("PythonCore");
-        return PluginManager.getInstance().findEnabledPlugin(id)!=null;
+        return id != null && PluginManager.getInstance().findEnabledPlugin(id)!=null;
     }
 }
