@@ -42,7 +42,7 @@ public class SolutionPane extends AbstractNavigatorPane {
         // With 0 clicks, clicking a node never toggles expansion, so a click only selects.
         tree.setToggleClickCount(0);
         tree.setCellRenderer(new SolutionRenderer());
-        tree.setEditable(true);
+        tree.setEditable(false);
         tree.setRootVisible(false);
         // Selecting a node activates the "Solutions" tool window, then focuses that solution once
         // activation is done. fade() runs on every selection.
