@@ -41,10 +41,16 @@ public abstract class AbstractJavaCall extends AbstractUATElement<PsiMethodCallE
             PsiType pt = qualifier != null ? qualifier.getType() : null;
             if (pt != null) {
                 String className = pt.getCanonicalText();
-                // A contains check, not equality, so "java.util.List<String>" still matches
-                // "java.util.List". Calls without a qualifier or with an unresolved type never
-                // match.
-                if (className.contains(this.className)) {
+                int typeArgs = className.indexOf('<');
+                if (typeArgs >= 0) {
+                    className = className.substring(0, typeArgs);
+                }
+                // Type arguments are dropped, so "java.util.List<String>" matches "java.util.List".
+                // A nested type matches its outer class ("User.UserBuilder" matches "User"), but
+                // "java.util.ListIterator" does not. Calls without a qualifier or with an
+                // unresolved type never match.
+                if (className.equals(this.className)
+                        || className.startsWith(this.className + ".")) {
                     return new RoledJavaElement(element, this);
                 }
             }
