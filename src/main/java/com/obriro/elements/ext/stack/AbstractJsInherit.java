@@ -6,6 +6,7 @@ import com.obriro.elements.service.config.BooleanConfig;
 import com.obriro.elements.service.stack.StackElement;
 import com.obriro.elements.utils.Icons;
 import com.obriro.javascript.psi.js.JsClass;
+import com.intellij.openapi.progress.ProcessCanceledException;
 import com.intellij.openapi.project.Project;
 import com.intellij.psi.util.PsiUtilCore;
 
@@ -41,7 +42,7 @@ public abstract class AbstractJsInherit implements StackElement<JsClass>, Counti
     @Override
     public RoledPsiElement element(JsClass pc) {
         // Any exception while reading the extends list or rendering means the class is simply not
-        // marked.
+        // marked; cancellation is passed on.
         try {
             //If this class extends implement
             if (!checkExtends(pc))
@@ -49,6 +50,8 @@ public abstract class AbstractJsInherit implements StackElement<JsClass>, Counti
             RoledPsiElement roledPsiElement = new RoledJsElement(pc, this);
             roledPsiElement.render(PsiUtilCore.getName(pc), getCanonical(pc), null, null);
             return roledPsiElement;
+        }catch (ProcessCanceledException e){
+            throw e;
         }catch (Exception e){}
         return null;
     }
