@@ -10,11 +10,11 @@ import com.intellij.psi.PsiField;
 import com.intellij.psi.PsiNamedElement;
 import com.intellij.psi.PsiReference;
 
-import java.util.Objects;
 import java.util.Set;
 
 import org.jetbrains.kotlin.psi.KtAnnotationEntry;
 import org.jetbrains.kotlin.psi.KtProperty;
+import org.jetbrains.kotlin.psi.KtTypeReference;
 
 /**
  * Marks a field or Kotlin property carrying annotation(). The field is the anchor and the
@@ -47,8 +47,9 @@ public abstract class AbstractUATFieldAnnotationSolution extends AbstractUATElem
                     String fqn = pc.getQualifiedName();
                     if (fqn != null && fqn.contains(annotation())) {
                         // The class comes from the property's declared type. A property without an
-                        // explicit type makes requireNonNull throw.
-                        PsiReference kr = Objects.requireNonNull(kp.getTypeReference()).findReferenceAt(0);
+                        // explicit type has no reference to resolve.
+                        KtTypeReference ktr = kp.getTypeReference();
+                        PsiReference kr = ktr != null ? ktr.findReferenceAt(0) : null;
                         PsiElement res = null;
                         if (kr != null) {
                             res = kr.resolve();
