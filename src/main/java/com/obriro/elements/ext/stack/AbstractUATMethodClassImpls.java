@@ -9,6 +9,7 @@ import com.intellij.psi.PsiReference;
 
 import java.util.Set;
 
+import org.jetbrains.kotlin.asJava.LightClassUtilsKt;
 import org.jetbrains.kotlin.psi.KtClass;
 import org.jetbrains.kotlin.psi.KtFunction;
 import org.jetbrains.kotlin.psi.KtSuperTypeListEntry;
@@ -56,7 +57,10 @@ public abstract class AbstractUATMethodClassImpls extends AbstractUATElement<Psi
                     String fqn = pc.getQualifiedName();
                     if (fqn != null && fqn.contains(path()))
                         for (String impl : impls()) {
-                            if (fqn.contains(impl)) return new RoledKtElement(kf, this).render(pc.getName(), canonical(pc), null, pc);
+                            if (fqn.contains(impl)) {
+                                PsiClass own = LightClassUtilsKt.toLightClass(kc);
+                                return own == null ? null : new RoledKtElement(kf, this).render(own.getName(), canonical(own), null, own);
+                            }
                         }
                 }
             }
