@@ -66,7 +66,7 @@ public abstract class AbstractUATSuperclassAnnotation extends AbstractUATElement
                             if (pr1 != null && pr1.resolve() instanceof PsiClass pc1) {
                                 String fqn = pc1.getQualifiedName();
                                 if (fqn != null && fqn.contains(annotation()))
-                                    return new RoledKtElement(kt, this).render(kt.getName(), UATKtElementUtils.canonical(kpr),
+                                    return new RoledKtElement(kt, this).render(kpr.getName(), UATKtElementUtils.canonical(kpr),
                                             UATKtElementUtils.properties(pa), kpr);
                             }
                         }
