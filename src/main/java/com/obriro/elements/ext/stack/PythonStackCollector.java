@@ -49,11 +49,12 @@ public class PythonStackCollector implements StackCollector {
     private List<Class<? extends PsiElement>> sortElements(List<Class<? extends PsiElement>> list) {
         // Places a subclass before its superclass. Example: for [PsiElement, PyClass], PyClass
         // comes first.
+        List<Class<? extends PsiElement>> all = list;
         list = list.stream().sorted((a, b) -> {
-            if (a.isAssignableFrom(b)) {
-                return 1;
-            }
-            return -1;
+            // A subclass has more supertypes in the list than its superclass, so it sorts first.
+            long supersOfA = all.stream().filter(c -> c.isAssignableFrom(a)).count();
+            long supersOfB = all.stream().filter(c -> c.isAssignableFrom(b)).count();
+            return Long.compare(supersOfB, supersOfA);
         }).toList();
         return list;
     }
