@@ -241,6 +241,8 @@ public class StackGroups {
             return DATA_SOURCE;
         } else if (o instanceof ISecurity) {
             return SECURITY;
+        } else if (o instanceof IDataType) {
+            return DATA_TYPE;
         }
 
         // Fallback label for a null solution or any type not matched above.
