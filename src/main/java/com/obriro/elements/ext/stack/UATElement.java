@@ -51,7 +51,10 @@ public interface UATElement<E extends PsiElement> extends StackElement<E> {
         if (pc != null) {
             PsiFile file = pc.getContainingFile();
             if (file instanceof PsiJavaFile) {
-                name = ((PsiJavaFile) file).getPackageName() + "." + pc.getName();
+                String qualified = pc.getQualifiedName();
+                name = qualified != null
+                        ? qualified
+                        : ((PsiJavaFile) file).getPackageName() + "." + pc.getName();
             }
         }
 
