@@ -73,7 +73,9 @@ public final class UATKtElementUtils {
 
         if (kc != null) {
             KtFile file = kc.getContainingKtFile();
-            name = file.getPackageName() + "." + kc.getName();
+            String pkg = file.getPackageName();
+            name = kc.getFqName() != null ? kc.getFqName().asString()
+                    : (pkg.isEmpty() ? "" : pkg + ".") + kc.getName();
         }
         return name;
     }
