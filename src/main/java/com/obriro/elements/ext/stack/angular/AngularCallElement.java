@@ -23,6 +23,9 @@ public abstract class AngularCallElement implements StackElement<JsCallExpressio
 
    @Override
    public RoledPsiElement element(final JsCallExpression el) {
+      if ( !( el.getExpression() instanceof JsReferenceExpression ) ) {
+         return null;
+      }
       JsReferenceExpression toString = (JsReferenceExpression) el.getExpression();
       String calledName = toString.getReferenceName();
       // Matches only calls chained from ANGULAR_ROOT whose called name equals elementName()
