@@ -69,7 +69,7 @@ public class BottleTemplateFile implements StackElement<PsiFile>, UATElement<Psi
     }
 
     /**
-     * Anything that is neither a PyClass nor a PyFile gets the literal "NOT DEFINED" as its name.
+     * Anything that is neither a PyClass nor a PsiFile gets the literal "NOT DEFINED" as its name.
      */
     private String getName(PsiElement element){
         if (element instanceof PyClass pyClass) {
@@ -77,6 +77,9 @@ public class BottleTemplateFile implements StackElement<PsiFile>, UATElement<Psi
         }
         if (element instanceof PyFile pyFile) {
             return pyFile.getName();
+        }
+        if (element instanceof PsiFile file) {
+            return file.getName();
         }
         return "NOT DEFINED";
     }
