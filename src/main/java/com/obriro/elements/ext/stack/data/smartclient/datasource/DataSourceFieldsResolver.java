@@ -51,12 +51,12 @@ public class DataSourceFieldsResolver implements StackElement<JsProperty> {
 
     /**
      * Yields an element only for properties inside a "fields" entry of isc.DataSource.create;
-     * every other property maps to null.
+     * every other property, and any property whose value is not a literal, maps to null.
      */
     @Override
     public RoledPsiElement element(JsProperty jp) {
         JsCallExpression callExpression = getDataSourceCreateCall(jp);
-        if (callExpression != null) {
+        if (callExpression != null && PsiTreeUtil.getChildOfAnyType(jp, JsLiteralExpression.class) != null) {
             // Labelled with the property's literal value, then reparented to the create call found
             // above.
             RoledPsiElement roledAnchoredElement = new RoledAnchoredElement(jp, this)
