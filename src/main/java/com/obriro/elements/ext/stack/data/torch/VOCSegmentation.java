@@ -22,13 +22,13 @@ public class VOCSegmentation extends AbstractPythonCallSolution implements IData
 
     @Override
     public String role() {
-        return "PYTHON_TORCH/SOL_VOCDetection";
+        return "PYTHON_TORCH/SOL_VOCSegmentation";
     }
 
     @Override
     @ConfigTitle
     public String title() {
-        return "Dataset.VOCDetection call";
+        return "Dataset.VOCSegmentation call";
     }
 
     @Override
