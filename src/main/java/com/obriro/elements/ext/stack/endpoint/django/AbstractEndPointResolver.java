@@ -63,8 +63,8 @@ public abstract class AbstractEndPointResolver implements StackElement<PyCallExp
     public RoledPsiElement element(PyCallExpression pc) {
 
         Optional<PsiElement> opPsiElement = isHandleElement(pc);
-        if (opPsiElement.isPresent()) {
-            // The resolved target must be a function; any other type makes this cast throw.
+        if (opPsiElement.isPresent() && opPsiElement.get() instanceof PyFunction) {
+            // Only a function target is rendered; anything else gives null.
             PyFunction pf = (PyFunction) opPsiElement.get();
             return new RoledPythonElement(pf, this)
                     .render(pf.getName(), canonical(pf), getParameters(pc), pc);
@@ -78,9 +78,12 @@ public abstract class AbstractEndPointResolver implements StackElement<PyCallExp
 
     private Map<String, String> getParameters(PyCallExpression pc) {
         Map<String, String> properties = new HashMap<>();
-        // Precondition: the first call argument is a string literal holding the URL.
-        String url = ((PyStringLiteralExpression) pc.getArguments()[0]).getStringValue();
-        properties.put(PythonUtils.ENDPOINT_PARAMS.URL.name(), ensureStartingSlash(url));
+        // The URL is stored only when the first call argument is a string literal holding it, as
+        // the decorators do.
+        if (pc.getArguments()[0] instanceof PyStringLiteralExpression url) {
+            properties.put(PythonUtils.ENDPOINT_PARAMS.URL.name(),
+                    ensureStartingSlash(url.getStringValue()));
+        }
         var method = getMethod(pc);
         properties.put(PythonUtils.ENDPOINT_PARAMS.HTTP_METHOD.name(), method.name());
         return properties;
