@@ -80,8 +80,8 @@ public class DjangoControllerResolver implements StackElement<PyCallExpression>,
     @Override
     public RoledPsiElement element(PyCallExpression pc) {
         Optional<PsiElement> opPsiElement = isHandleElement(pc);
-        if (opPsiElement.isPresent()) {
-            // Assumes the resolved target is a function; any other type makes this cast throw.
+        if (opPsiElement.isPresent() && opPsiElement.get() instanceof PyFunction) {
+            // Only a resolved function target is marked; other types give no element.
             PyFunction pf = (PyFunction) opPsiElement.get();
             // A method maps to its class. A top-level function maps to its file, so all
             // module-level views in one file become the same element.
