@@ -91,9 +91,9 @@ public abstract class BaseSmartElement implements StackElement<JsCallExpression>
         }
 
         // The name comparison is case-sensitive, so only "ID" matches, not "id". Every child of
-        // the literal is treated as a JsProperty.
+        // the literal that is not a JsProperty is skipped.
         Optional<PsiElement> optional = Arrays.stream(objectLiteral.getChildren())
-                .filter(el -> ((JsProperty) el).getName().equals("ID"))
+                .filter(el -> el instanceof JsProperty && "ID".equals(((JsProperty) el).getName()))
                 .findAny();
         String name;
         if (optional.isPresent()) {
@@ -101,7 +101,8 @@ public abstract class BaseSmartElement implements StackElement<JsCallExpression>
 
             PsiElement idel = optional.get();
             // The first literal child of the property is its value.
-            name = ((JsLiteralExpression) PsiTreeUtil.getChildOfAnyType(idel, JsLiteralExpression.class)).asString();
+            JsLiteralExpression literal = (JsLiteralExpression) PsiTreeUtil.getChildOfAnyType(idel, JsLiteralExpression.class);
+            name = literal != null ? literal.asString() : defaultElementName;
         } else {
             name = defaultElementName;
         }
