@@ -32,12 +32,12 @@ public class SectionStack extends BaseSmartElement implements ICall {
     @ConfigTitle
     @Override
     public String title() {
-        return "DynamicForm.create call";
+        return "SectionStack.create call";
     }
 
     @Override
     public String role() {
-        return "JS_SMART_CLIENT/DynamicFormView";
+        return "JS_SMART_CLIENT/SectionStackView";
     }
 
     @ConfigIcon
