@@ -32,12 +32,12 @@ public class TabSet extends BaseSmartElement implements ICall {
     @ConfigTitle
     @Override
     public String title() {
-        return "DynamicForm.create call";
+        return "TabSet.create call";
     }
 
     @Override
     public String role() {
-        return "JS_SMART_CLIENT/DynamicFormView";
+        return "JS_SMART_CLIENT/TabSetView";
     }
 
     @ConfigIcon
