@@ -28,12 +28,12 @@ public class TreeGrid extends BaseSmartElement implements ICall {
     @Override
     @ConfigTitle
     public String title() {
-        return "DynamicForm.create call";
+        return "TreeGrid.create call";
     }
 
     @Override
     public String role() {
-        return "JS_SMART_CLIENT/DynamicFormView";
+        return "JS_SMART_CLIENT/TreeGridView";
     }
 
     @Override
