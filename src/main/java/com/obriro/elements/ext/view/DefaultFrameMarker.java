@@ -93,6 +93,7 @@ public class DefaultFrameMarker extends AbstractStackViewNode {
             // Keeps the first space-separated word of the report title. For example, "@Entity
             // annotations" gives the tab "@Entity".
             String category = report.getTitle(getCategory());
+            if (category == null) return "...";
             return category.contains(" ") ? category.substring(0, category.indexOf(" ")) : category;
         }
 
