@@ -32,6 +32,9 @@ public class DefaultFramework extends AbstractStackViewNode {
     @Override
     public List<ElementNode> createChildren(ElementNode parent) {
         List<ElementNode> children = new ArrayList<>();
+        if (report == null) {
+            return children;
+        }
         report.getGroups().stream().filter(group -> StackGroups.FRAMEWORKS.contains(group)).forEach(group ->
                 children.add(new DefaultFrameNode(group)));
         children.forEach(n -> n.setAllowsChildren(true));
