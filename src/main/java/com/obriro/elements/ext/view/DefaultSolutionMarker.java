@@ -99,6 +99,9 @@ public class DefaultSolutionMarker extends AbstractStackViewNode {
             // Keeps the title up to its first space and drops one leading "@": "@Controller web"
             // becomes "Controller".
             String t = DefaultSolutionMarker.this.report.getTitle(getCategory());
+            if (t == null) {
+                return "...";
+            }
             if (t.contains(" ")) {
                 t = t.substring(0, t.indexOf(" ")).trim();
             }
