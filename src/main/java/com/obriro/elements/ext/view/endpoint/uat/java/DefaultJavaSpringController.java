@@ -109,9 +109,10 @@ public class DefaultJavaSpringController extends AbstractUATSpringController {
 
       RoledPsiElement rpe = this.getRoled();
 
-      // The three parts are joined with no separator. Any '/' or '?' has to come from the stored
-      // values themselves.
-      return url.get() + rpe.<String>property("value") + this.params();
+      // The base and path are joined with no separator. Any '/' has to come from the stored
+      // values themselves. A '?' is put before the parameters when there are any.
+      String ps = this.params();
+      return url.get() + rpe.<String>property("value") + (ps.isEmpty() ? "" : "?" + ps);
     }
 
     @Override
