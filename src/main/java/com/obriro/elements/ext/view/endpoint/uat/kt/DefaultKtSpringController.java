@@ -98,9 +98,10 @@ public class DefaultKtSpringController extends AbstractUATSpringController {
         @Override
         protected String link() {
             RoledPsiElement rpe = getRoled();
-            // The three parts are joined as they are. Class value "/api", method value "/users"
-            // and params "id=[value]" give "/api/usersid=[value]".
-            return url.get() + rpe.property("value") + params();
+            // The three parts are joined in order, with "?" before any params. Class value "/api",
+            // method value "/users" and params "id=[value]" give "/api/users?id=[value]".
+            String ps = params();
+            return url.get() + rpe.property("value") + (ps.isEmpty() ? "" : "?" + ps);
         }
 
         @Override
