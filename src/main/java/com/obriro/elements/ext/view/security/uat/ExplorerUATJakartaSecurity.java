@@ -91,7 +91,7 @@ public class ExplorerUATJakartaSecurity extends ExplorerSolutionElement
 			RoledPsiElement r = ExplorerUATJakartaSecurity.this.report.getByAnchor(pe,  new RolesAllowedClassAnnotation().role());
 			if(r != null)
 			{
-				s = getRoled().cleared( "value", null);
+				s = r.cleared( "value", null);
 			}
 			// s stays null when the annotation is absent, so that part is left out.
 			if(s != null)
@@ -106,7 +106,7 @@ public class ExplorerUATJakartaSecurity extends ExplorerSolutionElement
 			 r = ExplorerUATJakartaSecurity.this.report.getByAnchor(pe,  new DeclareRolesClassAnnotation().role());
 			if(r != null)
 			{
-				s = getRoled().cleared( "value", null);
+				s = r.cleared( "value", null);
 			}
 			if(s != null)
 			{
@@ -118,7 +118,7 @@ public class ExplorerUATJakartaSecurity extends ExplorerSolutionElement
 			r = ExplorerUATJakartaSecurity.this.report.getByAnchor(pe,  new RunAsClassAnnotation().role());
 			if(r != null)
 			{
-				s = getRoled().cleared( "value", null);
+				s = r.cleared( "value", null);
 			}
 			if(s != null)
 			{
