@@ -89,7 +89,7 @@ public class ExplorerUATJavaxSecurity extends ExplorerSolutionElement
 			RoledPsiElement r = ExplorerUATJavaxSecurity.this.report.getByAnchor(pe,  new RolesAllowedClassAnnotation().role());
 			if(r != null)
 			{
-				s = getRoled().cleared( "value", null);
+				s = r.cleared( "value", null);
 			}
 			if(s != null)
 			{
@@ -102,7 +102,7 @@ public class ExplorerUATJavaxSecurity extends ExplorerSolutionElement
 			 r = ExplorerUATJavaxSecurity.this.report.getByAnchor(pe,  new DeclareRolesClassAnnotation().role());
 			if(r != null)
 			{
-				s = getRoled().cleared( "value", null);
+				s = r.cleared( "value", null);
 			}
 			if(s != null)
 			{
@@ -114,7 +114,7 @@ public class ExplorerUATJavaxSecurity extends ExplorerSolutionElement
 			r = ExplorerUATJavaxSecurity.this.report.getByAnchor(pe,  new RunAsClassAnnotation().role());
 			if(r != null)
 			{
-				s = getRoled().cleared( "value", null);
+				s = r.cleared( "value", null);
 			}
 			if(s != null)
 			{
