@@ -174,14 +174,16 @@ public class ProjectStackPanel extends JBPanel {
             addMouseListener(new MouseAdapter() {
                 @Override
                 public void mouseClicked(MouseEvent e) {
-                    // Applies each stack's changes, then deletes the selected editor's file, then
+                    // Applies each stack's changes, then deletes the panel's temp file, then
                     // restarts. The click works even when toApply is false.
                     contents.forEach(StackContent::applyChanges);
                     // VFS deletion needs a write action.
                     WriteAction.run(() -> {
                         try {
-                            if (FileEditorManager.getInstance(project).getSelectedEditor() != null && FileEditorManager.getInstance(project).getSelectedEditor().getFile() != null) {
-                                FileEditorManager.getInstance(project).getSelectedEditor().getFile().delete(null);
+                            VirtualFile panelFile = VirtualFileManager.getInstance().findFileByUrl(VirtualFileManager.constructUrl("file",
+                                    new File(FileUtil.getTempDirectory() + "/pluginsFor" + project.getName()).getPath()));
+                            if (panelFile != null) {
+                                panelFile.delete(null);
                             }
                         } catch (IOException ex) {
                             ex.printStackTrace();

@@ -11,6 +11,7 @@ import com.intellij.openapi.components.ServiceManager;
 import com.intellij.openapi.extensions.PluginId;
 import com.intellij.openapi.fileEditor.FileEditorManager;
 import com.intellij.openapi.project.Project;
+import com.intellij.openapi.vfs.LocalFileSystem;
 import com.intellij.openapi.vfs.VirtualFile;
 import com.intellij.psi.impl.Expr;
 import com.intellij.standin.StandInApplication;
@@ -108,13 +109,19 @@ class PluginRecommendationsTest {
         assertEquals(restarts + 1, app.getRestartRequests());
     }
 
-    /** The editor's own links: accepting the recommendations, then applying them, switches the plug-ins and restarts. */
+    /**
+     * The editor's own links: accepting the recommendations, then applying them, switches the plug-ins and restarts.
+     * Applying deletes the editor's own file, not the source file that the user has switched to.
+     */
     @Test
     void editorAcceptsAndAppliesTheRecommendations() {
         StandInApplication app = StandInApplication.getInstance();
         settings.setHideToolsNextTime(false);
         StandInProject project = StandInProjects.open(PluginRecommendationsTest::vueApp);
         Component editor = FileEditorManager.getInstance(project).getSelectedEditor().getComponent();
+        VirtualFile panelFile = pluginsEditor(project).orElseThrow();
+        VirtualFile source = LocalFileSystem.getInstance().findFileByPath(project.getBasePath() + "/src/main.js");
+        app.invokeAndWait(() -> FileEditorManager.getInstance(project).openFile(source, true));
         int restarts = app.getRestartRequests();
 
         click(find(editor, ProjectStackPanel.AcceptRecommendationsLink.class));
@@ -122,6 +129,8 @@ class PluginRecommendationsTest {
         click(find(editor, ProjectStackPanel.ApplyChangesLink.class));
         assertEquals(List.of(false, true, false, true), Stream.of(VUE, ANGULAR, VITE, JS_DEBUGGER).map(PluginRecommendationsTest::disabled).toList());
         assertEquals(restarts + 1, app.getRestartRequests());
+        assertTrue(source.exists());
+        assertFalse(panelFile.exists());
     }
 
     /** A Community edition IDE gets neither the editor nor a notification. */
