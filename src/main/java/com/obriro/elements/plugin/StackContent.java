@@ -259,15 +259,15 @@ public class StackContent {
             this.addMouseListener(new MouseAdapter() {
                 @Override
                 public void mouseClicked(MouseEvent e) {
-                    // Every PluginLink after this label, up to the next GroupLabel, takes the new
-                    // expanded value.
+                    // Every PluginLink after this label, up to the next GroupLabel or
+                    // HeaderGroupLabel, takes the new expanded value.
                     lab.expanded = !lab.expanded;
                     Component[] cl = getParent().getComponents();
                     boolean in = false;
                     for (Component c : cl) {
                         if (c == lab) {
                             in = true;
-                        } else if (in && c instanceof GroupLabel) {
+                        } else if (in && (c instanceof GroupLabel || c instanceof HeaderGroupLabel)) {
                             in = false;
                         } else if (in) {
                             if (c instanceof PluginLink pl) {
