@@ -15,9 +15,11 @@ import com.intellij.ui.JBColor;
 import com.mxgraph.canvas.mxGraphics2DCanvas;
 import com.mxgraph.layout.hierarchical.mxHierarchicalLayout;
 import com.mxgraph.shape.mxConnectorShape;
+import com.mxgraph.shape.mxIShape;
 import com.mxgraph.shape.mxRectangleShape;
 import com.mxgraph.shape.mxStencilShape;
 import com.mxgraph.swing.mxGraphComponent;
+import com.mxgraph.swing.view.mxInteractiveCanvas;
 import com.mxgraph.util.mxConstants;
 import com.mxgraph.util.mxRectangle;
 import com.mxgraph.util.mxUtils;
@@ -111,13 +113,30 @@ public class ChartComponentBuilder {
         bounds.setWidth(bounds.getWidth() + ( 2 * 30));
         bounds.setHeight(bounds.getHeight() + 30);
         graphAdapter.getView().setGraphBounds(bounds);
-        if (model != null) {
-            // put entity shape
-            mxGraphics2DCanvas.putShape("rectangle", new ComplexRectangleShape(model, project, new Dimension((int) bounds.getWidth(), (int) bounds.getHeight())));
-            mxGraphics2DCanvas.putShape(  "connector",  new ComplexConnectorShape(model));
-        }
+        // put entity shape, kept on this component's canvas only
+        final mxIShape rectangleShape = model != null
+                ? new ComplexRectangleShape(model, project, new Dimension((int) bounds.getWidth(), (int) bounds.getHeight())) : null;
+        final mxIShape connectorShape = model != null ? new ComplexConnectorShape(model) : null;
+        final mxInteractiveCanvas shapeCanvas = new mxInteractiveCanvas() {
+            @Override
+            public mxIShape getShape(Map<String, Object> shapeStyle) {
+                String name = mxUtils.getString(shapeStyle, mxConstants.STYLE_SHAPE, null);
+                if (rectangleShape != null && "rectangle".equals(name)) {
+                    return rectangleShape;
+                }
+                if (connectorShape != null && "connector".equals(name)) {
+                    return connectorShape;
+                }
+                return super.getShape(shapeStyle);
+            }
+        };
 
-        mxGraphComponent comp = new mxGraphComponent(graphAdapter);
+        mxGraphComponent comp = new mxGraphComponent(graphAdapter) {
+            @Override
+            public mxInteractiveCanvas createCanvas() {
+                return shapeCanvas;
+            }
+        };
         comp.setDragEnabled(false);
         // A fully transparent 10px border in both themes adds padding without a visible line.
         comp.setBorder(BorderFactory.createLineBorder(new JBColor(new Color(0, 0, 0, 0), new Color(0, 0, 0, 0)), 10));
