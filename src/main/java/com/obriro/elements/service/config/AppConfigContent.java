@@ -48,7 +48,7 @@ public class AppConfigContent extends ConfigContent implements AppServiceContent
             if (!file.createNewFile()) {
                 return;
             }
-            String url = VirtualFileManager.constructUrl("file", "gigaprofile");
+            String url = VirtualFileManager.constructUrl("file", file.getAbsolutePath().replace(File.separatorChar, '/'));
             // The VFS is refreshed so the newly created file can be found; if it is not found,
             // nothing is opened.
             Optional<VirtualFile> vfOpt = Optional.ofNullable(VirtualFileManager.getInstance().refreshAndFindFileByUrl(url));
