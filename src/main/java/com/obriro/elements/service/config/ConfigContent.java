@@ -265,7 +265,7 @@ public class ConfigContent implements ServiceContent {
         
         // The filtered variant rebuilds the table: existing rows are detached before refilling,
         // and row 0 is not expanded.
-        Enumeration<? extends MutableTreeTableNode> children = root.children();
+        Enumeration<? extends MutableTreeTableNode> children = Collections.enumeration(Collections.list(root.children()));
         
         while(children.hasMoreElements()) {
             DefaultMutableTreeTableNode child = (DefaultMutableTreeTableNode) children.nextElement();
@@ -993,9 +993,9 @@ public class ConfigContent implements ServiceContent {
                 int index = text.indexOf(marker, fromIndex);
                 text = text.substring(0, index) + "<span style=\"background-color: #FFFF00\">" + marker + "</span>" + text.substring(index+marker.length());
                 // The opening span tag is 40 characters long, so the marker copy starts at index +
-                // 40. Resuming at index + 45 means that copy is not found again at its own start,
-                // e.g. a match at 12 continues the search from 57.
-                fromIndex = index + 45;
+                // 40. Resuming after the closing tag means neither the copy nor the tags are
+                // searched again.
+                fromIndex = index + "<span style=\"background-color: #FFFF00\">".length() + marker.length() + "</span>".length();
             }
         }
         return text;
@@ -1133,7 +1133,8 @@ public class ConfigContent implements ServiceContent {
                         // signature already covered by a public method, are skipped because
                         // putIfAbsent returns the existing entry.
                         if(types.putIfAbsent(methodKey(m), pkgIndependent) != null) continue;
-                        break;
+                        methods.add(m);
+                        continue;
                     // Package-private and private methods fall through to per-package tracking. A
                     // signature is added once per declaring package, so same-named package-private
                     // methods in different packages both appear. A second one in the same package
