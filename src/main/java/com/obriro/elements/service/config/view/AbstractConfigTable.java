@@ -11,7 +11,6 @@ import javax.swing.event.TableModelEvent;
 import javax.swing.event.TreeSelectionEvent;
 import javax.swing.event.TreeSelectionListener;
 import javax.swing.table.TableCellEditor;
-import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreeCellRenderer;
 import javax.swing.tree.TreePath;
 
@@ -184,7 +183,7 @@ public abstract class AbstractConfigTable extends AbstractConfigStructured imple
         TreePath path = e.getPath();
         Object last = path.getLastPathComponent();
         // The selected node's user object is kept for getLastSelected.
-        lastSelected = ((DefaultMutableTreeNode) last).getUserObject();
+        lastSelected = ((TreeTableNode) last).getUserObject();
     }
 
     @Override
