@@ -12,6 +12,7 @@ import java.awt.event.FocusListener;
 import java.util.Collection;
 import java.util.Enumeration;
 import java.util.EventObject;
+import java.util.Objects;
 
 import javax.swing.AbstractCellEditor;
 import javax.swing.JLabel;
@@ -112,7 +113,7 @@ public class ConfigFieldTree extends AbstractConfigTree {
 
         @Override
         public boolean isModified() {
-            return !value.equals(previousValue);
+            return !Objects.equals(value, previousValue);
         }
 
         @Override
