@@ -74,6 +74,9 @@ public class ConfigList extends JXComboBox {
             String s1 = o1.getTitle();
             String s2 = o2.getTitle();
             // Ordering is String.compareTo, so it is case-sensitive.
+            if (s1 == null || s2 == null) {
+                return s1 == null ? (s2 == null ? 0 : -1) : 1;
+            }
             return s1.compareTo(s2); //升序
         }
     }
