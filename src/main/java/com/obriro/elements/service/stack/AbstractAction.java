@@ -64,8 +64,6 @@ public abstract class AbstractAction {
                     } catch (ProcessCanceledException pce) {
                         // NEVER hide a request to stop the run
                         throw pce;
-                    } catch (Exception ex) {
-                        AbstractAction.this.onThrow(ex);
                     }
                 }
 
