@@ -307,6 +307,7 @@ public class StackChangeListener implements PsiTreeChangeListener {
         if (content.status != StackStatus.DONE) return;
 
         if (removedAnchors.isEmpty() && removedNormals.isEmpty() && addedAnchors.isEmpty() && addedNormals.isEmpty()) {
+            filter = null;
             return;
         }
 

@@ -12,6 +12,8 @@ import com.intellij.psi.PsiMethod;
 import com.intellij.psi.impl.Expr;
 import com.intellij.psi.impl.source.JavaPsiBuilder;
 import com.intellij.standin.StandInProject;
+import com.jetbrains.python.psi.PyClass;
+import com.jetbrains.python.psi.impl.PyFileImpl;
 import com.jetbrains.python.psi.impl.PyPsiBuilder;
 import com.obriro.elements.StandInProjects;
 import com.obriro.elements.count.Counting;
@@ -148,6 +150,29 @@ class StackChangeListenerTest {
         assertEquals("[BookController, BookController, BookController] [] []", deltas.get(deltas.size() - 1));
         assertEquals(List.of("Java Persistence API (JSR 338)"),
                 frameworks(project).stream().filter(r -> !r.contains(" > ")).toList());
+    }
+
+    /** An edit that touches no element, a removed import, leaves the next edit in a Python file to Python's rules. */
+    @Test
+    void anEditOfNoElementLeavesTheNextFileToItsOwnLanguage() {
+        PyFileImpl[] models = new PyFileImpl[1];
+        StandInProject project = StandInProjects.open((p, root) -> {
+            controller = JavaPsiBuilder.file(p, "shop").imports("org.springframework.web.bind.annotation.RestController")
+                    .clazz("BookController", c -> c.annotation("RestController"))
+                    .write(new File(root, "shop/BookController.java"));
+            PyPsiBuilder.module(p, "django.db.models.base").clazz("Model", List.of(), c -> c.text("pass")).buildLibrary();
+            PyPsiBuilder.module(p, "django.db.models").fromImport("django.db.models.base", "Model").buildLibrary();
+            PyPsiBuilder.module(p, "django.db").fromImport("django.db", "models").buildLibrary();
+            models[0] = PyPsiBuilder.module(p, null).fromImport("django.db", "models")
+                    .clazz("Author", List.of("models.Model"), c -> c.text("pass")).write(new File(root, "app/models.py"));
+        });
+        PyClass book = PyPsiBuilder.module(project, null).clazz("Book", List.of("models.Model"), c -> c.text("pass"))
+                .build().getTopLevelClasses().get(0);
+
+        edit(() -> controller.getImportList().getImportStatements()[0].delete());
+        edit(book::delete);
+        edit(() -> models[0].add(book));
+        assertEquals(List.of("Author", "Book"), names(project, "PYTHON_DJANGO/DjangoModel"));
     }
 
     private StandInProject openShop() {
