@@ -62,11 +62,11 @@ public class StackRoleReport {
      * Removes every entry whose PSI element or anchor is e.
      */
     public synchronized void remove(PsiFile file, PsiElement e) {
-        Set<RoledPsiElement> roled = getByElement(e);
+        Set<RoledPsiElement> roled = getByElementSnapshot(e);
         if (roled != null) {
             roled.forEach(r -> remove(file, r));
         }
-        roled = getByAnchor(e);
+        roled = getByAnchorSnapshot(e);
         if (roled != null) {
             roled.forEach(r -> remove(file, r));
         }
