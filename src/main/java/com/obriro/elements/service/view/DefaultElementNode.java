@@ -246,7 +246,7 @@ public class DefaultElementNode implements ElementNode {
         } else if (n1 instanceof CategoryNode cn1 && n2 instanceof CategoryNode cn2) {
             return cn1.getCategory().equals(cn2.getCategory());
         }
-        return true;
+        return n1.getClass() == n2.getClass();
     }
 
     /**
