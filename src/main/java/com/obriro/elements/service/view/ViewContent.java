@@ -146,8 +146,8 @@ public class ViewContent implements ServiceContent, IViewContent {
     public ElementNode findElementNode(String category) {
         // The framework panel is searched first; the solution panel is only asked when that yields
         // null.
-        ElementNode elementNode = framework.findElementNode(category);
-        if (elementNode == null) {
+        ElementNode elementNode = framework != null ? framework.findElementNode(category) : null;
+        if (elementNode == null && solution != null) {
             elementNode = solution.findElementNode(category);
         }
         return elementNode;
