@@ -156,8 +156,9 @@ public class TipPaneNewUi extends JPanel implements TipView {
 
         wrapperPanel.add(text, BorderLayout.NORTH);
 
-        // The wrapper is attached only at the end, so with no links the pane is left empty.
+        // With no links, the wrapper is attached holding only the text.
         if (links == null || links.isEmpty()) {
+            this.add(wrapperPanel);
             return;
         }
 
