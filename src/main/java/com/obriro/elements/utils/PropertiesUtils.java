@@ -5,6 +5,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.nio.charset.StandardCharsets;
@@ -28,7 +29,7 @@ public class PropertiesUtils {
 	private static Properties loadQuietly(File file) {
 		Properties props = new Properties();
 		try (InputStream is = new FileInputStream(file)) {
-			props.load(is);
+			props.load(new InputStreamReader(is, StandardCharsets.UTF_8));
 		} catch (IOException ex) {
 			ex.printStackTrace();
 		}
@@ -38,12 +39,12 @@ public class PropertiesUtils {
 	public static void mergeWithFile(File file, Properties props, String comments) throws IOException {
 		// read the existing contents before the writer truncates the file
 		Properties merged = merge(loadQuietly(file), props);
-		// Write errors are printed and not rethrown.
+		// Write errors are printed and rethrown.
 		try (Writer wr = new OutputStreamWriter(new FileOutputStream(file), StandardCharsets.UTF_8)) {
 			merged.store(wr, comments);
 		} catch (Exception e) {
 			e.printStackTrace();
-			
+			throw e;
 		}
 	}
 }

@@ -39,7 +39,7 @@ class ConfigContentTest {
     void annotatedFieldsRoundTripThroughTheFile() throws IOException {
         File dir = Files.createTempDirectory("config").toFile();
         ConfigContent content = new ConfigContent(new SingleConfigDistributionModel(dir.getPath()));
-        Settings s = settings(true, "/src", 3);
+        Settings s = settings(true, "/src/données", 3);
         s.plain = true;
         content.save(s);
         content.saveConfig();
@@ -48,9 +48,11 @@ class ConfigContentTest {
         assertEquals("true", saved.getProperty(Settings.class.getCanonicalName() + ".on"));
         assertNull(saved.getProperty(Settings.class.getCanonicalName() + ".plain"));
 
+        // another content saving into the same file keeps what is there as it was written
+        new ConfigContent(new SingleConfigDistributionModel(dir.getPath())).saveConfig();
         Settings loaded = loadFresh(dir);
         assertTrue(loaded.on);
-        assertEquals("/src", loaded.path);
+        assertEquals("/src/données", loaded.path);
         assertEquals(3, loaded.depth);
         assertFalse(loaded.plain);
     }
