@@ -1,7 +1,6 @@
 package com.obriro.elements.view;
 
 import com.obriro.elements.service.view.ElementNode;
-import com.intellij.openapi.application.ApplicationManager;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
@@ -55,7 +54,7 @@ public class JarvisCellRenderer extends DefaultTreeCellRenderer {
         }
         this.label.setText(node.title());
         this.label.setIcon(node.icon());
-        ApplicationManager.getApplication().invokeLater(() -> this.panel.setToolTipText(node.tip()));
+        this.panel.setToolTipText(node.tip());
         return panel;
     }
 
