@@ -1,6 +1,8 @@
 // Stand-in for IntelliJ IDEA: com.intellij.openapi.ui.Messages.
 package com.intellij.openapi.ui;
 
+import com.intellij.openapi.project.Project;
+
 import java.awt.GraphicsEnvironment;
 import java.awt.KeyboardFocusManager;
 import java.util.List;
@@ -20,10 +22,18 @@ public class Messages {
     private static final List<Shown> SHOWN = new CopyOnWriteArrayList<>();
 
     public static void showWarningDialog(String message, String title) {
-        SHOWN.add(new Shown("warning", title, message));
+        show("warning", JOptionPane.WARNING_MESSAGE, message, title);
+    }
+
+    public static void showErrorDialog(Project project, String message, String title) {
+        show("error", JOptionPane.ERROR_MESSAGE, message, title);
+    }
+
+    private static void show(String kind, int type, String message, String title) {
+        SHOWN.add(new Shown(kind, title, message));
         if (!GraphicsEnvironment.isHeadless()) {
             JOptionPane.showMessageDialog(KeyboardFocusManager.getCurrentKeyboardFocusManager().getActiveWindow(),
-                    message, title, JOptionPane.WARNING_MESSAGE);
+                    message, title, type);
         }
     }
 

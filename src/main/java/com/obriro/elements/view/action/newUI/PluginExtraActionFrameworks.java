@@ -10,6 +10,7 @@ import com.intellij.openapi.actionSystem.AnActionEvent;
 import com.intellij.openapi.options.ConfigurationException;
 import com.intellij.openapi.options.UnnamedConfigurable;
 import com.intellij.openapi.project.Project;
+import com.intellij.openapi.ui.Messages;
 import com.intellij.openapi.util.NlsActions;
 import com.intellij.openapi.util.text.StringUtil;
 import com.intellij.openapi.wm.ToolWindow;
@@ -161,14 +162,15 @@ public class PluginExtraActionFrameworks extends AnAction {
             microTipToolWindowPanel.reSetContentAndStayTipAsIs(toolWindowFactoryUtil.tree());
 
             final ContentManager contentManager = toolWindow.getContentManager();
-            // A ConfigurationException stops the remaining dialogs and is only logged. The finally
-            // block still closes the panel.
+            // A ConfigurationException stops the remaining dialogs, is logged and shown to the user.
+            // The finally block still closes the panel.
             try {
                 for (UnnamedConfigurable dialog : applyDialogList) {
                     dialog.apply();
                 }
             } catch (ConfigurationException e) {
-                logger.debug("Exception with configuration save", e);
+                logger.warn("Exception with configuration save", e);
+                Messages.showErrorDialog(project, e.getMessage(), e.getTitle());
             } finally {
                 final Optional<Content> currentContentOpt = Optional.ofNullable(contentManager.getSelectedContent());
                 // Reselects the current content. Nothing happens if none is selected.
