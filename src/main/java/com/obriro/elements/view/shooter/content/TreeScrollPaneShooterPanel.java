@@ -129,8 +129,7 @@ public class TreeScrollPaneShooterPanel extends Tree {
     public void showDetailsPanel(PatternMessage patternMessage) {
         // Releases the previous preview before a new one is created.
         if (editor != null) {
-            EditorFactory.getInstance().releaseEditor(editor);
-            editor = null;
+            hideDetailsPanel();
         }
         if (patternMessage != null && patternMessage.getPsiElement() != null) {
             // The first shooter with a matching code wins. If none matches, no new editor is
