@@ -76,7 +76,7 @@ public class AbstractPsiPane extends AbstractNavigatorPane {
         // fully expanded.
         tree.setToggleClickCount(0);
         tree.setCellRenderer(new FrameTreeRenderer());
-        tree.setEditable(true);
+        tree.setEditable(false);
         tree.setRootVisible(false);
 
         // Selecting a reference navigates to it and closes the popup
