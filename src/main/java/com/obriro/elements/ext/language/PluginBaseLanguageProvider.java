@@ -22,11 +22,11 @@ public class PluginBaseLanguageProvider implements LanguageProvider {
         // Kotlin and Python facades are added only while their plugins are enabled, checked again
         // on every call.
         PluginId id = PluginId.findId("org.jetbrains.kotlin");
-        if (PluginManager.getInstance().findEnabledPlugin(id) != null) {
+        if (id != null && PluginManager.getInstance().findEnabledPlugin(id) != null) {
             ls.add(new KotlinLanguageFacade());
         }
         id = PluginId.findId("PythonCore");
-        if (PluginManager.getInstance().findEnabledPlugin(id) != null) {
+        if (id != null && PluginManager.getInstance().findEnabledPlugin(id) != null) {
             ls.add(new PythonLanguageFacade());
         }
         return ls;

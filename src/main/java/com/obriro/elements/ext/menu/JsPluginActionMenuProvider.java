@@ -24,6 +24,6 @@ public class JsPluginActionMenuProvider implements MenuElementProvider {
     @Override
     public boolean isEnabled() {
         PluginId id = PluginId.findId("com.obriro.javascript");
-        return PluginManager.getInstance().findEnabledPlugin(id) != null;
+        return id != null && PluginManager.getInstance().findEnabledPlugin(id) != null;
     }
 }

@@ -24,6 +24,6 @@ public class PythonPluginActionMenuProvider implements MenuElementProvider {
     @Override
     public boolean isEnabled() {
         PluginId id = PluginId.findId("PythonCore");
-        return PluginManager.getInstance().findEnabledPlugin(id) != null;
+        return id != null && PluginManager.getInstance().findEnabledPlugin(id) != null;
     }
 }

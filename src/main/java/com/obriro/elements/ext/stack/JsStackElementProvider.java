@@ -188,6 +188,6 @@ public class JsStackElementProvider implements StackElementProvider {
      */
     public boolean isEnabled() {
         PluginId jsPluginId = PluginId.findId("com.obriro.javascript");
-        return (PluginManager.getInstance().findEnabledPlugin(jsPluginId) != null);
+        return (jsPluginId != null && PluginManager.getInstance().findEnabledPlugin(jsPluginId) != null);
     }
 }

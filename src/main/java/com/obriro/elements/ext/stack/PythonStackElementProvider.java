@@ -611,7 +611,7 @@ public class PythonStackElementProvider implements StackElementProvider {
         PluginId id = PluginId.findId("PythonCore");
         // Only an enabled plugin counts. An installed but disabled plugin makes findEnabledPlugin
         // return null, so this returns false.
-        return PluginManager.getInstance().findEnabledPlugin(id)!=null;
+        return id != null && PluginManager.getInstance().findEnabledPlugin(id)!=null;
     }
 
 

@@ -34,6 +34,6 @@ public class JsViewProvider implements ViewNodeProvider {
      */
     public boolean isEnabled() {
         PluginId id = PluginId.findId("com.obriro.javascript");
-        return PluginManager.getInstance().findEnabledPlugin(id) != null;
+        return id != null && PluginManager.getInstance().findEnabledPlugin(id) != null;
     }
 }

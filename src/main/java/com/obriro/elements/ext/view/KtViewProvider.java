@@ -60,7 +60,7 @@ public class KtViewProvider implements ViewNodeProvider {
      */
     public boolean isEnabled() {
         PluginId        id      = PluginId.findId("org.jetbrains.kotlin");
-        IdeaPluginDescriptor descriptor = PluginManager.getInstance().findEnabledPlugin(id);
+        IdeaPluginDescriptor descriptor = id != null ? PluginManager.getInstance().findEnabledPlugin(id) : null;
 
         return descriptor != null;
     }

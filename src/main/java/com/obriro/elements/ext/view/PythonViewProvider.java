@@ -40,7 +40,7 @@ public class PythonViewProvider implements ViewNodeProvider {
      */
     public boolean isEnabled() {
         PluginId        id      = PluginId.findId("PythonCore");
-        IdeaPluginDescriptor descriptor = PluginManager.getInstance().findEnabledPlugin(id);
+        IdeaPluginDescriptor descriptor = id != null ? PluginManager.getInstance().findEnabledPlugin(id) : null;
 
         return descriptor != null;
     }

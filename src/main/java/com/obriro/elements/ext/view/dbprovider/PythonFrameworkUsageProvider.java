@@ -112,7 +112,7 @@ public class PythonFrameworkUsageProvider implements FrameworkUsageProvider {
         // Python PSI classes are used only while the "PythonCore" plugin is enabled; the nodes
         // check this first.
         var pluginId = PluginId.findId("PythonCore");
-        var plugin = PluginManager.getInstance().findEnabledPlugin(pluginId);
+        var plugin = pluginId != null ? PluginManager.getInstance().findEnabledPlugin(pluginId) : null;
         return plugin != null;
     }
 
