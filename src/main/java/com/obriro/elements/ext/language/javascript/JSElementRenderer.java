@@ -72,8 +72,8 @@ public class JSElementRenderer extends DefaultElementRenderer {
 
     /**
      * The name is the string value of the "ID" property in the first object literal under the
-     * element. For example, a call with {ID: "save"} gives "save". Without that property, the
-     * fixed fallback text is returned.
+     * element. For example, a call with {ID: "save"} gives "save". Without that property, or
+     * when its value is not a literal, the fixed fallback text is returned.
      */
     private String name(PsiElement element) {
         JsObjectLiteralExpression objectLiteral = (JsObjectLiteralExpression)
@@ -82,16 +82,14 @@ public class JSElementRenderer extends DefaultElementRenderer {
             return "defalult";
         }
         Optional<PsiElement> optional = Arrays.stream(objectLiteral.getChildren()).
-                filter(el -> {
-                    JsProperty property = (JsProperty) el;
-                    return (property).getName().equals("ID");
-                }).findAny();
+                filter(el -> el instanceof JsProperty property && "ID".equals(property.getName())).findAny();
         String name;
         if (optional.isPresent()) {
             PsiElement idElement = optional.get();
-            name = ((JsLiteralExpression) PsiTreeUtil.getChildOfAnyType(idElement,
+            JsLiteralExpression literal = (JsLiteralExpression) PsiTreeUtil.getChildOfAnyType(idElement,
                     new Class[]{JsLiteralExpression.class}
-            )).asString();
+            );
+            name = literal != null ? literal.asString() : "defalult";
         } else {
             name = "defalult";
         }
