@@ -154,15 +154,18 @@ public class ImplInheritTree extends JBPanel {
         }
 
         /**
-         * Joins the package and class name, e.g. package "a.b" and class "C" give "a.b.C". Gives
-         * "" for a null class or a class outside a Java file.
+         * The qualified name, e.g. package "a.b" and class "C" give "a.b.C"; without one, the
+         * package and class name joined. Gives "" for a null class or a class outside a Java file.
          */
         private String canonical(PsiClass psiClass) {
             String canonicalName = "";
             if (psiClass != null) {
                 PsiFile containingFile = psiClass.getContainingFile();
                 if (containingFile instanceof PsiJavaFile) {
-                    canonicalName = ((PsiJavaFile) containingFile).getPackageName() + "." + psiClass.getName();
+                    String qualified = psiClass.getQualifiedName();
+                    canonicalName = qualified != null
+                            ? qualified
+                            : ((PsiJavaFile) containingFile).getPackageName() + "." + psiClass.getName();
                 }
             }
             return canonicalName;

@@ -266,16 +266,17 @@ public class JavaElementRenderer extends DefaultElementRenderer {
     }
 
     /**
-     * Joins the file's package with the simple name, so class Foo in package a.b gives "a.b.Foo".
-     * A nested class gives "a.b.Inner", not "a.b.Outer.Inner". A class in the default package
-     * gives ".Foo". A null class or a non-Java file gives "".
+     * The qualified name, so class Foo in package a.b gives "a.b.Foo" and a nested class
+     * "a.b.Outer.Inner"; without one, the file's package joined with the simple name. A null class
+     * or a non-Java file gives "".
      */
     private static String canonical(PsiClass psiClass) {
         String name = "";
         if (psiClass != null) {
             PsiFile file = psiClass.getContainingFile();
             if (file instanceof PsiJavaFile pf) {
-                name = pf.getPackageName() + "." + psiClass.getName();
+                String qualified = psiClass.getQualifiedName();
+                name = qualified != null ? qualified : pf.getPackageName() + "." + psiClass.getName();
             }
         }
         return name;

@@ -233,7 +233,9 @@ public class KotlinElementRenderer extends JavaElementRenderer {
         if (kt != null) {
             PsiFile file = kt.getContainingFile();
             if (file instanceof KtFile kf) {
-                name = kf.getPackageName() + "." + kt.getName();
+                String pkg = kf.getPackageName();
+                name = kt.getFqName() != null ? kt.getFqName().asString()
+                        : (pkg.isEmpty() ? "" : pkg + ".") + kt.getName();
             }
         }
         return name;

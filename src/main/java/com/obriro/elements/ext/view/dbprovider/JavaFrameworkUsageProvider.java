@@ -288,7 +288,10 @@ public class JavaFrameworkUsageProvider
         final PsiFile file = psiClass.getContainingFile();
 
         if (file instanceof PsiJavaFile) {
-          name = ((PsiJavaFile) file).getPackageName() + "." + psiClass.getName();
+          String qualified = psiClass.getQualifiedName();
+          name = qualified != null
+              ? qualified
+              : ((PsiJavaFile) file).getPackageName() + "." + psiClass.getName();
         }
       }
 
