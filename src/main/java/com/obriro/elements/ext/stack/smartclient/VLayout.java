@@ -30,7 +30,7 @@ public class VLayout extends BaseSmartElement implements ICall {
     @Override
     @ConfigTitle
     public String title() {
-        return "DynamicForm.create call";
+        return "VLayout.create call";
     }
 
     @Override
