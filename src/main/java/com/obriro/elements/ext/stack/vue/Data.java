@@ -10,6 +10,7 @@ import com.obriro.elements.service.stack.framework.IFunction;
 import com.obriro.elements.utils.Icons;
 import com.obriro.javascript.psi.js.JsCallExpression;
 import com.obriro.javascript.psi.js.JsFunctionProperty;
+import com.obriro.javascript.psi.js.JsReferenceExpression;
 import com.intellij.openapi.project.Project;
 import com.intellij.psi.PsiElement;
 import com.intellij.psi.util.PsiTreeUtil;
@@ -50,6 +51,7 @@ public class Data implements StackElement<JsFunctionProperty>, IFunction {
         // "Vue.createApp" exactly.
         if (DATA_SIGNATURE.equals(pc.getName())
                 && psiElement instanceof JsCallExpression
+                && ((JsCallExpression) psiElement).getExpression() instanceof JsReferenceExpression
                 && CreateAppCall.VUE_CREATE_APP.equals(((JsCallExpression) psiElement)
                 .getExpression().getReference().getElement().getText())) {
 

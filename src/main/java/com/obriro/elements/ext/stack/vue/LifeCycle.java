@@ -10,6 +10,7 @@ import com.obriro.elements.service.stack.framework.IFunction;
 import com.obriro.elements.utils.Icons;
 import com.obriro.javascript.psi.js.JsCallExpression;
 import com.obriro.javascript.psi.js.JsFunctionProperty;
+import com.obriro.javascript.psi.js.JsReferenceExpression;
 import com.intellij.openapi.project.Project;
 import com.intellij.psi.PsiElement;
 import com.intellij.psi.util.PsiTreeUtil;
@@ -54,6 +55,7 @@ public class LifeCycle implements StackElement<JsFunctionProperty>, IFunction {
         // different call is not marked.
         if (lifeCycleMethods.contains(pc.getName())
                 && psiElement instanceof JsCallExpression
+                && ((JsCallExpression) psiElement).getExpression() instanceof JsReferenceExpression
                 && CreateAppCall.VUE_CREATE_APP.equals(((JsCallExpression) psiElement)
                 .getExpression().getReference().getElement().getText())) {
             // The rendered type string is the same as Data's.

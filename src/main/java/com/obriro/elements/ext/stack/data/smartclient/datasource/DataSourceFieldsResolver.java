@@ -106,8 +106,8 @@ public class DataSourceFieldsResolver implements StackElement<JsProperty> {
         if (callExpression == null) return false;
 
         // 4. Verify it's a DataSource.create call
-        JsReferenceExpression methodExpression = (JsReferenceExpression) callExpression.getExpression();
-        return methodExpression != null && methodExpression.getText().equals("isc.DataSource.create");
+        return callExpression.getExpression() instanceof JsReferenceExpression methodExpression
+                && methodExpression.getText().equals("isc.DataSource.create");
     }
 
     public JsCallExpression getDataSourceCreateCall(JsProperty property) {
