@@ -76,8 +76,7 @@ public class JSElementRenderer extends DefaultElementRenderer {
      * when its value is not a literal, the fixed fallback text is returned.
      */
     private String name(PsiElement element) {
-        JsObjectLiteralExpression objectLiteral = (JsObjectLiteralExpression)
-                PsiTreeUtil.findChildOfType(element, JsObjectLiteralExpression.class);
+        JsObjectLiteralExpression objectLiteral = PsiTreeUtil.findChildOfType(element, JsObjectLiteralExpression.class);
         if (objectLiteral == null) {
             return "defalult";
         }

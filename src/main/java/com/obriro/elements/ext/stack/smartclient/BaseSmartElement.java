@@ -85,7 +85,7 @@ public abstract class BaseSmartElement implements StackElement<JsCallExpression>
      * element. The default is returned when there is no object literal or no ID property.
      */
     public String getLabelIdFromPsiElement(PsiElement psiElement, String defaultElementName) {
-        JsObjectLiteralExpression objectLiteral = (JsObjectLiteralExpression) PsiTreeUtil.findChildOfType(psiElement, JsObjectLiteralExpression.class);
+        JsObjectLiteralExpression objectLiteral = PsiTreeUtil.findChildOfType(psiElement, JsObjectLiteralExpression.class);
         if (objectLiteral == null) {
             return defaultElementName;
         }
@@ -101,7 +101,7 @@ public abstract class BaseSmartElement implements StackElement<JsCallExpression>
 
             PsiElement idel = optional.get();
             // The first literal child of the property is its value.
-            JsLiteralExpression literal = (JsLiteralExpression) PsiTreeUtil.getChildOfAnyType(idel, JsLiteralExpression.class);
+            JsLiteralExpression literal = PsiTreeUtil.getChildOfAnyType(idel, JsLiteralExpression.class);
             name = literal != null ? literal.asString() : defaultElementName;
         } else {
             name = defaultElementName;

@@ -84,24 +84,24 @@ public class DataSourceFieldsResolver implements StackElement<JsProperty> {
      */
     public static boolean isIdFieldInDataSourceCreate(JsProperty property) {
         // 1. Verify this property is inside an object literal in an array literal
-        JsObjectLiteralExpression fieldObject = (JsObjectLiteralExpression) PsiTreeUtil.getParentOfType(property,
+        JsObjectLiteralExpression fieldObject = PsiTreeUtil.getParentOfType(property,
                 JsObjectLiteralExpression.class);
         if (fieldObject == null) return false;
 
-        JsArrayLiteralExpression fieldsArray = (JsArrayLiteralExpression) PsiTreeUtil.getParentOfType(fieldObject,
+        JsArrayLiteralExpression fieldsArray = PsiTreeUtil.getParentOfType(fieldObject,
                 JsArrayLiteralExpression.class);
         if (fieldsArray == null) return false;
 
         // 2. Check the array is under "fields" property
-        JsProperty fieldsProperty = (JsProperty) PsiTreeUtil.getParentOfType(fieldsArray, JsProperty.class);
+        JsProperty fieldsProperty = PsiTreeUtil.getParentOfType(fieldsArray, JsProperty.class);
         if (fieldsProperty == null || !"fields".equals(fieldsProperty.getName())) return false;
 
         // 3. Find the containing DataSource.create call
-        JsObjectLiteralExpression configObject = (JsObjectLiteralExpression) PsiTreeUtil.getParentOfType(fieldsProperty,
+        JsObjectLiteralExpression configObject = PsiTreeUtil.getParentOfType(fieldsProperty,
                 JsObjectLiteralExpression.class);
         if (configObject == null) return false;
 
-        JsCallExpression callExpression = (JsCallExpression) PsiTreeUtil.getParentOfType(configObject,
+        JsCallExpression callExpression = PsiTreeUtil.getParentOfType(configObject,
                 JsCallExpression.class);
         if (callExpression == null) return false;
 
@@ -119,24 +119,24 @@ public class DataSourceFieldsResolver implements StackElement<JsProperty> {
         }
 
         // 1. Verify this property is inside an object literal in an array literal
-        JsObjectLiteralExpression fieldObject = (JsObjectLiteralExpression) PsiTreeUtil.getParentOfType(property,
+        JsObjectLiteralExpression fieldObject = PsiTreeUtil.getParentOfType(property,
                 JsObjectLiteralExpression.class);
         if (fieldObject == null) return null;
 
-        JsArrayLiteralExpression fieldsArray = (JsArrayLiteralExpression) PsiTreeUtil.getParentOfType(fieldObject,
+        JsArrayLiteralExpression fieldsArray = PsiTreeUtil.getParentOfType(fieldObject,
                 JsArrayLiteralExpression.class);
         if (fieldsArray == null) return null;
 
         // 2. Check the array is under "fields" property
-        JsProperty fieldsProperty = (JsProperty) PsiTreeUtil.getParentOfType(fieldsArray, JsProperty.class);
+        JsProperty fieldsProperty = PsiTreeUtil.getParentOfType(fieldsArray, JsProperty.class);
         if (fieldsProperty == null || !"fields".equals(fieldsProperty.getName())) return null;
 
         // 3. Find the containing DataSource.create call
-        JsObjectLiteralExpression configObject = (JsObjectLiteralExpression) PsiTreeUtil.getParentOfType(fieldsProperty,
+        JsObjectLiteralExpression configObject = PsiTreeUtil.getParentOfType(fieldsProperty,
                 JsObjectLiteralExpression.class);
         if (configObject == null) return null;
 
-        JsCallExpression callExpression = (JsCallExpression) PsiTreeUtil.getParentOfType(configObject,
+        JsCallExpression callExpression = PsiTreeUtil.getParentOfType(configObject,
                 JsCallExpression.class);
         if (callExpression == null) return null;
 
