@@ -23,11 +23,10 @@ public abstract class AngularCallElement implements StackElement<JsCallExpressio
 
    @Override
    public RoledPsiElement element(final JsCallExpression el) {
-      if ( !( el.getExpression() instanceof JsReferenceExpression ) ) {
+      if ( !( el.getExpression() instanceof JsReferenceExpression callee ) ) {
          return null;
       }
-      JsReferenceExpression toString = (JsReferenceExpression) el.getExpression();
-      String calledName = toString.getReferenceName();
+      String calledName = callee.getReferenceName();
       // Matches only calls chained from ANGULAR_ROOT whose called name equals elementName()
       // exactly. Any other call yields null.
       if ( JsUtils.startsTrainWithRoot( el , ANGULAR_ROOT) && elementName().equals( calledName ) ) {
