@@ -192,13 +192,13 @@ public class ChartComponentBuilder {
          * colon come back unchanged. For example, "a: <Foo>" and "a: Foo " both give "Foo".
          */
         private String parseLabel(@NotNull String label) {
-            String [] labaels = label.split(":");
-            if (labaels.length > 1) {
-                Matcher m = Pattern.compile("\\<(.*?)\\>").matcher(labaels[1]);
+            String [] labels = label.split(":");
+            if (labels.length > 1) {
+                Matcher m = Pattern.compile("\\<(.*?)\\>").matcher(labels[1]);
                 if(m.find()) {
                     return m.group(1);
                 } else {
-                    return labaels[1].trim();
+                    return labels[1].trim();
                 }
             }
             return label;
