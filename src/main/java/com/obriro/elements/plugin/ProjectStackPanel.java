@@ -137,12 +137,12 @@ public class ProjectStackPanel extends JBPanel {
                 @Override
                 public void mouseEntered(MouseEvent e) {
                     // Hand cursor while hovering, default cursor on exit.
-                    setCursor(new Cursor(12));
+                    setCursor(new Cursor(Cursor.HAND_CURSOR));
                 }
 
                 @Override
                 public void mouseExited(MouseEvent e) {
-                    setCursor(new Cursor(0));
+                    setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
                 }
             });
         }
@@ -194,12 +194,12 @@ public class ProjectStackPanel extends JBPanel {
 
                 @Override
                 public void mouseEntered(MouseEvent e) {
-                    setCursor(new Cursor(12));
+                    setCursor(new Cursor(Cursor.HAND_CURSOR));
                 }
 
                 @Override
                 public void mouseExited(MouseEvent e) {
-                    setCursor(new Cursor(0));
+                    setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
                 }
             });
         }
