@@ -991,11 +991,11 @@ public class ConfigContent implements ServiceContent {
             int fromIndex = 0;
             while(fromIndex < (text.length()-1) && text.indexOf(marker, fromIndex) > -1) {
                 int index = text.indexOf(marker, fromIndex);
-                text = text.substring(0, index) + "<span style=\"background-color: #FFFF00\">" + marker + "</span>" + text.substring(index+marker.length());
-                // The opening span tag is 40 characters long, so the marker copy starts at index +
-                // 40. Resuming after the closing tag means neither the copy nor the tags are
+                String marked = "<span style=\"background-color: #FFFF00\">" + marker + "</span>";
+                text = text.substring(0, index) + marked + text.substring(index+marker.length());
+                // Resuming after the closing tag means neither the marker copy nor the tags are
                 // searched again.
-                fromIndex = index + "<span style=\"background-color: #FFFF00\">".length() + marker.length() + "</span>".length();
+                fromIndex = index + marked.length();
             }
         }
         return text;
