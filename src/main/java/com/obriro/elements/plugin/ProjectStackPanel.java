@@ -98,7 +98,7 @@ public class ProjectStackPanel extends JBPanel {
             return;
         }
         try {
-            File file = new File(FileUtil.getTempDirectory() + "/pluginsFor" + project.getName());
+            File file = panelFile(project);
             // An old file is removed first, so createNewFile can succeed; if creation still fails,
             // nothing opens.
             if (file.exists()) {
@@ -115,6 +115,13 @@ public class ProjectStackPanel extends JBPanel {
         } catch (Exception e) {
             System.out.println();
         }
+    }
+
+    /**
+     * The temp file the panel's editor opens, e.g. project "demo" gives "<temp>/pluginsFordemo".
+     */
+    private static File panelFile(Project project) {
+        return new File(FileUtil.getTempDirectory() + "/pluginsFor" + project.getName());
     }
 
     public class AcceptRecommendationsLink extends JBLabel implements ChangeListener {
@@ -180,8 +187,8 @@ public class ProjectStackPanel extends JBPanel {
                     // VFS deletion needs a write action.
                     WriteAction.run(() -> {
                         try {
-                            VirtualFile panelFile = VirtualFileManager.getInstance().findFileByUrl(VirtualFileManager.constructUrl("file",
-                                    new File(FileUtil.getTempDirectory() + "/pluginsFor" + project.getName()).getPath()));
+                            VirtualFile panelFile = VirtualFileManager.getInstance().findFileByUrl(
+                                    VirtualFileManager.constructUrl("file", panelFile(project).getPath()));
                             if (panelFile != null) {
                                 panelFile.delete(null);
                             }
