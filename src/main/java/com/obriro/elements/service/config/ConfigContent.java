@@ -1187,9 +1187,10 @@ public class ConfigContent implements ServiceContent {
      * Saves boolean value.
      */
     public void saveBoolean(final Object o, final boolean value) {
-        // Only the file-existence check decides delegation here. Unlike save and load, the
-        // parent's use-project-config setting is not consulted.
-        if(parent != null && !this.propertiesExists()) {
+        // As in save and load, the parent takes over when project configuration is off or when
+        // this instance has no properties file of its own.
+        if((parent instanceof AppServiceContent && !parent.getConfigs().isUseProjectConfig())
+                || (parent != null && !this.propertiesExists())) {
             parent.saveBoolean(o, value);
         } else {
             final Field[] fl = (Field[]) FieldUtils.getAllFields(o.getClass());
@@ -1216,7 +1217,8 @@ public class ConfigContent implements ServiceContent {
      * Saves string value.
      */
     public void saveString(final Object o, final String value) {
-        if(parent != null && !this.propertiesExists()) {
+        if((parent instanceof AppServiceContent && !parent.getConfigs().isUseProjectConfig())
+                || (parent != null && !this.propertiesExists())) {
             parent.saveString(o, value);
         } else {
             final Field[] fl =(Field[]) FieldUtils.getAllFields(o.getClass());

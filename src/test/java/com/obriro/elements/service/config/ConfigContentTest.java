@@ -108,6 +108,13 @@ class ConfigContentTest {
         own.saveConfig();
         assertEquals("/off", saved(appDir).getProperty(Settings.class.getCanonicalName() + ".path"));
         assertEquals("/project", saved(projectDir).getProperty(Settings.class.getCanonicalName() + ".path"));
+        // so does a check box or a field edited in a settings tree
+        own.saveBoolean(settings(true, "/off", 1), false);
+        own.saveString(settings(true, "/off", 1), "/edited");
+        own.saveConfig();
+        assertEquals("false", saved(appDir).getProperty(Settings.class.getCanonicalName() + ".on"));
+        assertEquals("/edited", saved(appDir).getProperty(Settings.class.getCanonicalName() + ".path"));
+        assertEquals("/project", saved(projectDir).getProperty(Settings.class.getCanonicalName() + ".path"));
     }
 
     private static Settings settings(boolean on, String path, int depth) {
