@@ -78,18 +78,18 @@ public class ConfigFieldTree extends AbstractConfigTree {
         }
 
         public void setValue(String value) {
-            // previousValue always holds the value before the latest setValue. For example, after
-            // "a", then "b", then "c", it is "b". isModified and reset compare against that.
-            previousValue = this.value;
+            // previousValue keeps the value last loaded or saved, however often the field is
+            // edited. isModified and reset compare against that.
             this.value = value;
         }
 
         @Override
         public void save() {
-            // Group nodes (String user object) are not persisted. save leaves previousValue
-            // untouched, so isModified does not change after saving.
+            // Group nodes (String user object) are not persisted. After saving, isModified
+            // reports false until the next edit.
             if(!(getUserObject() instanceof String)) {
                 cc.saveString(getUserObject(), getValue());
+                previousValue = value;
             }
             // Only ConfigStringTreeNode children are saved; other children are skipped.
             Enumeration<TreeNode> ne = children();
