@@ -28,7 +28,10 @@ public class FileStackProcessor extends AbstractStackProcessor {
         List<PsiElement> newPsi = new ArrayList<>(1000);
         PsiManager manager = PsiManager.getInstance(sc.project);
         sc.processors().forEach(fp -> {
-            newPsi.addAll(fp.elements(file.getVirtualFile(), manager));
+            // Only the processors that accept the file extract from it, as in the project scan.
+            if (fp.accept(file.getVirtualFile())) {
+                newPsi.addAll(fp.elements(file.getVirtualFile(), manager));
+            }
         });
         var oldRoled = sc.stack().getByFile(file);
         var newRoled = markPsiElements(newPsi);
