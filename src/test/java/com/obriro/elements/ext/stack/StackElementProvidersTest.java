@@ -44,12 +44,16 @@ class StackElementProvidersTest {
             JavaPsiBuilder.file(p, "shop.web").imports("javax.servlet.GenericServlet")
                     .clazz("RawServlet", c -> c.extendsType("GenericServlet"))
                     .write(new File(root, "shop/web/RawServlet.java"));
+            JavaPsiBuilder.file(p, "shop.web").imports("org.apache.struts.actions.DispatchAction")
+                    .clazz("BookAction", c -> c.extendsType("DispatchAction"))
+                    .write(new File(root, "shop/web/BookAction.java"));
         });
         Set<String> report = StandInProjects.report(project);
 
         assertTrue(report.containsAll(Set.of(
                 "Api.java SPRING_FRAMEWORK/RestControllerClassAnnotation Api",
-                "BookServlet.java SERVLET/HttpServletInherit BookServlet")), report::toString);
+                "BookServlet.java SERVLET/HttpServletInherit BookServlet",
+                "BookAction.java STRUTS2/DispatchAction BookAction")), report::toString);
         assertFalse(report.contains("Api.java SPRING_FRAMEWORK/RestControllerClassAnnotation Plain"), report::toString);
         assertFalse(report.contains("RawServlet.java SERVLET/HttpServletInherit RawServlet"), report::toString);
         // Only the call on a Connection is a JDBC call; the unqualified one is not.

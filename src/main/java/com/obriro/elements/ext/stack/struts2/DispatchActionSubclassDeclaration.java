@@ -15,7 +15,7 @@ import javax.swing.Icon;
 public class DispatchActionSubclassDeclaration extends AbstractUATInheritImplFrame {
     @Override
     public String inheritImpl() {
-        return "STRUTS2/DispatchAction";
+        return "org.apache.struts.actions.DispatchAction";
     }
 
     @Override
