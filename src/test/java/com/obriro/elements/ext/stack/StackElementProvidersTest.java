@@ -44,8 +44,9 @@ class StackElementProvidersTest {
             JavaPsiBuilder.file(p, "shop.web").imports("javax.servlet.GenericServlet")
                     .clazz("RawServlet", c -> c.extendsType("GenericServlet"))
                     .write(new File(root, "shop/web/RawServlet.java"));
-            JavaPsiBuilder.file(p, "shop.web").imports("org.apache.struts.actions.DispatchAction")
-                    .clazz("BookAction", c -> c.extendsType("DispatchAction"))
+            JavaPsiBuilder.file(p, "shop.web").imports("org.apache.struts.actions.DispatchAction", "javax.ejb.PostActivate")
+                    .clazz("BookAction", c -> c.extendsType("DispatchAction")
+                            .method("void", "activate", m -> m.annotation("PostActivate")))
                     .write(new File(root, "shop/web/BookAction.java"));
         });
         Set<String> report = StandInProjects.report(project);
@@ -53,7 +54,8 @@ class StackElementProvidersTest {
         assertTrue(report.containsAll(Set.of(
                 "Api.java SPRING_FRAMEWORK/RestControllerClassAnnotation Api",
                 "BookServlet.java SERVLET/HttpServletInherit BookServlet",
-                "BookAction.java STRUTS2/DispatchAction BookAction")), report::toString);
+                "BookAction.java STRUTS2/DispatchAction BookAction",
+                "BookAction.java EJB/PostActivateClassAnnotation activate")), report::toString);
         assertFalse(report.contains("Api.java SPRING_FRAMEWORK/RestControllerClassAnnotation Plain"), report::toString);
         assertFalse(report.contains("RawServlet.java SERVLET/HttpServletInherit RawServlet"), report::toString);
         // Only the call on a Connection is a JDBC call; the unqualified one is not.

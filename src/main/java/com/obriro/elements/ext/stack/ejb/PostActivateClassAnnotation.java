@@ -1,6 +1,6 @@
 package com.obriro.elements.ext.stack.ejb;
 
-import com.obriro.elements.ext.stack.AbstractUATClassAnnotationFrame;
+import com.obriro.elements.ext.stack.AbstractUATMethodAnnotationFrame;
 import com.obriro.elements.service.config.ConfigGroup;
 import com.obriro.elements.service.config.ConfigIcon;
 import com.obriro.elements.service.config.ConfigTitle;
@@ -9,9 +9,9 @@ import com.obriro.elements.utils.Icons;
 import javax.swing.Icon;
 
 /**
- * Stack element for classes annotated with javax.ejb.PostActivate.
+ * Stack element for methods annotated with javax.ejb.PostActivate.
  */
-public class PostActivateClassAnnotation extends AbstractUATClassAnnotationFrame {
+public class PostActivateClassAnnotation extends AbstractUATMethodAnnotationFrame {
 
     @Override
     public String annotation() {
@@ -26,7 +26,7 @@ public class PostActivateClassAnnotation extends AbstractUATClassAnnotationFrame
     @Override
     @ConfigTitle
     public String title() {
-        return "@PostActivate class";
+        return "@PostActivate method";
     }
 
     @Override

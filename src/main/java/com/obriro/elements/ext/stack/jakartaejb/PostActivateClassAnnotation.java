@@ -1,6 +1,6 @@
 package com.obriro.elements.ext.stack.jakartaejb;
 
-import com.obriro.elements.ext.stack.AbstractUATClassAnnotationFrame;
+import com.obriro.elements.ext.stack.AbstractUATMethodAnnotationFrame;
 import com.obriro.elements.service.config.ConfigGroup;
 import com.obriro.elements.service.config.ConfigIcon;
 import com.obriro.elements.service.config.ConfigTitle;
@@ -9,10 +9,10 @@ import com.obriro.elements.utils.Icons;
 import javax.swing.Icon;
 
 /**
- * Class-level entry for jakarta.ejb.PostActivate, listed with the other Enterprise JavaBeans
+ * Method-level entry for jakarta.ejb.PostActivate, listed with the other Enterprise JavaBeans
  * entries under the shared group text.
  */
-public class PostActivateClassAnnotation extends AbstractUATClassAnnotationFrame {
+public class PostActivateClassAnnotation extends AbstractUATMethodAnnotationFrame {
 
     @Override
     public String annotation() {
@@ -27,7 +27,7 @@ public class PostActivateClassAnnotation extends AbstractUATClassAnnotationFrame
     @Override
     @ConfigTitle
     public String title() {
-        return "@PostActivate class";
+        return "@PostActivate method";
     }
 
     @Override
