@@ -111,6 +111,7 @@ public class JsStackElementProvider implements StackElementProvider {
         ses.add(new com.obriro.elements.ext.stack.ember.v3.Service());
         ses.add(new Transform());
         ses.add(new Modifier());
+        ses.add(new com.obriro.elements.ext.stack.ember.v3.Helper());
         ses.add(new com.obriro.elements.ext.stack.data.ember.v3.JSONAPIAdapter());
         ses.add(new com.obriro.elements.ext.stack.data.ember.v3.Model());
         ses.add(new TabSet());

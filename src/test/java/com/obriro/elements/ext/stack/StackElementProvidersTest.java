@@ -105,6 +105,18 @@ class StackElementProvidersTest {
         assertEquals(1, count(project, "JS_REACT/UseState"), report::toString);
     }
 
+    @Test
+    void javaScriptCallsMatchTheirWholeCallee() {
+        StandInProject project = StandInProjects.open((p, root) -> JsPsiBuilder.file(p)
+                .assign("App.Router", Expr.call("Ember.Router.extend", Expr.object()))
+                .call(Expr.call("helper", Expr.ref("shout")))
+                .write(new File(root, "src/app.js")));
+        String report = StandInProjects.report(project).toString();
+
+        assertEquals(1, count(project, "JS_EMBER/Router"), report);
+        assertEquals(1, count(project, "JS_EMBER/Helper"), report);
+    }
+
     private static int count(StandInProject project, String role) {
         Set<RoledPsiElement> found = StackService.getInstance(project).stack().getByRole(role);
         return found == null ? 0 : found.size();

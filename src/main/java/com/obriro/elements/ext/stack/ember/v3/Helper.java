@@ -9,32 +9,29 @@ import com.obriro.elements.utils.Icons;
 import javax.swing.Icon;
 
 /**
- * Element for calls named "Ember.Router.extend"; its role is the public ROUTER_ROLE constant and
- * it shows the component icon.
+ * Element for calls named "helper"; its role is the public HELPER_ROLE constant and it shows the
+ * component icon.
  */
 public class Helper extends EmberCallElement implements ICall {
 
-    public static final String ROUTER_ROLE = "JS_EMBER/Router";
-    public static final String EMBER_ROUTER_EXTEND = "Ember.Router.extend";
+    public static final String HELPER_ROLE = "JS_EMBER/Helper";
+    public static final String EMBER_HELPER = "helper";
 
     @Override
     public String role() {
-        return ROUTER_ROLE;
+        return HELPER_ROLE;
     }
 
     @Override
     @ConfigTitle
     public String title() {
-        return "Router call";
+        return "Helper call";
     }
 
 
-    /**
-     * Returns the full dotted call name, not only "extend".
-     */
     @Override
     public String elementName() {
-        return EMBER_ROUTER_EXTEND;
+        return EMBER_HELPER;
     }
 
     @Override
