@@ -110,11 +110,15 @@ class StackElementProvidersTest {
         StandInProject project = StandInProjects.open((p, root) -> JsPsiBuilder.file(p)
                 .assign("App.Router", Expr.call("Ember.Router.extend", Expr.object()))
                 .call(Expr.call("helper", Expr.ref("shout")))
+                .call(Expr.call("Vue.createApp", Expr.object()))
+                .call(Expr.call("e.c", Expr.num("1")))
                 .write(new File(root, "src/app.js")));
         String report = StandInProjects.report(project).toString();
 
         assertEquals(1, count(project, "JS_EMBER/Router"), report);
         assertEquals(1, count(project, "JS_EMBER/Helper"), report);
+        // Not a minified call whose name happens to lie inside Vue.createApp.
+        assertEquals(1, count(project, "JS_VUE/CreateApp"), report);
     }
 
     private static int count(StandInProject project, String role) {

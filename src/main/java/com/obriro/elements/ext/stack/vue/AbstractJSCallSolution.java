@@ -7,7 +7,7 @@ import com.intellij.psi.PsiElement;
 import java.util.Optional;
 
 /**
- * Matches a call when its callee text occurs in getQName(). Any failure while reading the callee
+ * Matches a call when its callee text equals getQName(). Any failure while reading the callee
  * counts as no match.
  */
 public abstract class AbstractJSCallSolution extends AbstractJSCall implements IFramework {
@@ -20,9 +20,9 @@ public abstract class AbstractJSCallSolution extends AbstractJSCall implements I
     public Optional<PsiElement> isHandleElement(JsCallExpression pc) {
         try{
             String methodQName = pc.getExpression().getReference().getElement().getText();
-            // This is a substring test: a callee of "Vue.createApp", "Vue" or "createApp" all
-            // match "Vue.createApp".
-            if (getQName().contains(methodQName)) {
+            // Only the whole name matches: a callee of "Vue" or "e.c" does not match
+            // "Vue.createApp".
+            if (getQName().equals(methodQName)) {
                 return Optional.ofNullable(pc);
             } else {
                 return Optional.empty();

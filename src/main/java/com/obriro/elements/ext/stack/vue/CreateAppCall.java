@@ -9,7 +9,7 @@ import com.obriro.elements.utils.Icons;
 import javax.swing.Icon;
 
 /**
- * Matches calls whose callee text occurs in "Vue.createApp". Data and LifeCycle compare against
+ * Matches calls whose callee text is "Vue.createApp". Data and LifeCycle compare against
  * the same constant to find the createApp options.
  */
 public class CreateAppCall extends AbstractJSCallSolution implements ICall {
