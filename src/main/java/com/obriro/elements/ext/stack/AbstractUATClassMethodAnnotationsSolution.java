@@ -50,13 +50,13 @@ public abstract class AbstractUATClassMethodAnnotationsSolution extends Abstract
 
     @Override
     public void update(RoledPsiElement rpe) {
-        if (rpe.anchor() instanceof PsiClass && rpe.psi() instanceof PsiAnnotation) {
+        if (rpe.anchor() instanceof PsiClass && rpe.ref() instanceof PsiAnnotation) {
             PsiClass pc = (PsiClass) rpe.anchor();
-            PsiAnnotation pa = (PsiAnnotation) rpe.psi();
+            PsiAnnotation pa = (PsiAnnotation) rpe.ref();
             rpe.render(pc.getName(), canonical(pc), properties(pa), pa);
-        } else if (rpe.anchor() instanceof PsiClass && rpe.psi() instanceof KtAnnotationEntry) {
+        } else if (rpe.anchor() instanceof PsiClass && rpe.ref() instanceof KtAnnotationEntry) {
             PsiClass pc = (PsiClass) rpe.anchor();
-            KtAnnotationEntry pa = (KtAnnotationEntry) rpe.psi();
+            KtAnnotationEntry pa = (KtAnnotationEntry) rpe.ref();
             rpe.render(pc.getName(), canonical(pc), UATKtElementUtils.properties(pa), pa);
         }
     }
