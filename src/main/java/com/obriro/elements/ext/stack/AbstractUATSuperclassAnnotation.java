@@ -79,12 +79,11 @@ public abstract class AbstractUATSuperclassAnnotation extends AbstractUATElement
 
     @Override
     public void update(RoledPsiElement rpe) {
-        // The anchor must be a PsiClass. The annotation may be either a Java annotation or a
-        // Kotlin entry; any other combination is left unchanged.
-        if (rpe.anchor() instanceof PsiClass pc && rpe.psi() instanceof PsiAnnotation pa) {
-            rpe.render(pc.getName(), canonical(pc), properties(pa), pc);
-        }else if(rpe.anchor() instanceof PsiClass pc1 && rpe.psi() instanceof KtAnnotationEntry pa1){
-            rpe.render(pc1.getName(), canonical(pc1), UATKtElementUtils.properties(pa1), pc1);
+        // The element holds the subclass, and the annotation sits on its supertype, so both are
+        // found again as element() finds them. A class that no longer matches is left unchanged.
+        RoledPsiElement found = element(rpe.psi());
+        if (found != null) {
+            rpe.render(found.name(), found.canonical(), found.properties(), found.ref());
         }
     }
 
