@@ -51,6 +51,9 @@ public class ShooterPanel extends JBPanel<ShooterPanel> {
 		// Only row 1 takes the extra vertical space, while the tip row keeps its preferred height.
 		gbc.weighty = 1;
 		add(emptyPanel, gbc);
+		// A panel already showing is laid out and drawn again with its new children.
+		revalidate();
+		repaint();
 	}
 
 	private void initNonEmptyContent(List<PatternMessage> problems) {
@@ -69,6 +72,8 @@ public class ShooterPanel extends JBPanel<ShooterPanel> {
 		// The tree is refreshed after the content panel is placed, and only when there is at least
 		// one problem.
 		shooterContentPanel.getFirstComponent().updateShooterTreeScrollPane(problems);
+		revalidate();
+		repaint();
 	}
 
 	private JPanel createEmptyPanel() {

@@ -33,6 +33,7 @@ import java.util.Set;
 import java.util.stream.Stream;
 
 import javax.swing.JButton;
+import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreeNode;
@@ -131,12 +132,20 @@ class FixToolWindowTest {
         StandInProject project = StandInProjects.open((p, root) -> file[0] = JavaPsiBuilder.file(p, "shop")
                 .clazz("price_list", c -> c.field("int", "total")).write(new File(root, "shop/price_list.java")));
         active = true;
+        JFrame[] frame = new JFrame[1];
         try {
             ToolWindow fix = ToolWindowManager.getInstance(project).getToolWindow("Fix");
             app.invokeAndWait(fix::show);
             StandInProjects.idle();
             ShooterPanel panel = find(fix.getComponent(), ShooterPanel.class).findFirst().orElseThrow();
             assertTrue(find(panel, JLabel.class).anyMatch(l -> "Empty".equals(l.getText())));
+            app.invokeAndWait(() -> {
+                frame[0] = new JFrame("Fix");
+                frame[0].setContentPane(fix.getComponent());
+                frame[0].setSize(600, 400);
+                frame[0].setVisible(true);
+            });
+            StandInProjects.idle();
 
             PsiElement clazz = file[0].getClasses()[0];
             PatternMessage rename = new PatternMessage(project, clazz, CODE, "Naming", "Rename price_list", PatternTroubleStatus.WARNING);
@@ -144,6 +153,8 @@ class FixToolWindowTest {
             panel.updateContent(List.of(rename, field));
             StandInProjects.idle();
             assertFalse(find(panel, JLabel.class).anyMatch(l -> "Empty".equals(l.getText())));
+            // the window already showing lays the problems out
+            assertTrue(panel.getShooterContentPanel().getHeight() > 0);
             TreeScrollPaneShooterPanel tree = panel.getShooterContentPanel().getFirstComponent();
             DefaultMutableTreeNode group = (DefaultMutableTreeNode) ((TreeNode) tree.getModel().getRoot()).getChildAt(0);
             assertEquals("Naming", group.getUserObject());
@@ -168,6 +179,7 @@ class FixToolWindowTest {
             assertEquals(PatternProcessStatus.RESOLVED, field.getStatus());
         } finally {
             active = false;
+            if (frame[0] != null) app.invokeAndWait(frame[0]::dispose);
         }
     }
 
