@@ -139,12 +139,7 @@ class FixToolWindowTest {
             StandInProjects.idle();
             ShooterPanel panel = find(fix.getComponent(), ShooterPanel.class).findFirst().orElseThrow();
             assertTrue(find(panel, JLabel.class).anyMatch(l -> "Empty".equals(l.getText())));
-            app.invokeAndWait(() -> {
-                frame[0] = new JFrame("Fix");
-                frame[0].setContentPane(fix.getComponent());
-                frame[0].setSize(600, 400);
-                frame[0].setVisible(true);
-            });
+            frame[0] = StandInProjects.ide().showToolWindows(project);
             StandInProjects.idle();
 
             PsiElement clazz = file[0].getClasses()[0];
