@@ -51,9 +51,6 @@ public class ShooterPanel extends JBPanel<ShooterPanel> {
 		// Only row 1 takes the extra vertical space, while the tip row keeps its preferred height.
 		gbc.weighty = 1;
 		add(emptyPanel, gbc);
-		// A panel already showing is laid out and drawn again with its new children.
-		revalidate();
-		repaint();
 	}
 
 	private void initNonEmptyContent(List<PatternMessage> problems) {
@@ -72,8 +69,6 @@ public class ShooterPanel extends JBPanel<ShooterPanel> {
 		// The tree is refreshed after the content panel is placed, and only when there is at least
 		// one problem.
 		shooterContentPanel.getFirstComponent().updateShooterTreeScrollPane(problems);
-		revalidate();
-		repaint();
 	}
 
 	private JPanel createEmptyPanel() {
@@ -89,9 +84,12 @@ public class ShooterPanel extends JBPanel<ShooterPanel> {
 		ToolWindowManager.getInstance(this.project).invokeLater(() -> {
 			if (problems.isEmpty()) {
 				initEmptyContent();
-				return;
+			} else {
+				initNonEmptyContent(problems);
 			}
-			initNonEmptyContent(problems);
+			// A panel already showing is laid out and drawn again with its new children.
+			revalidate();
+			repaint();
 		});
 	}
 
